@@ -16,7 +16,7 @@ import kankan.wheel.widget.adapters.ArrayWheelAdapter;
  * Three-wheel province/city/district picker. The confirmed choice is returned to the caller as one
  * comma-separated string.
  */
-public class SelectLocationActivity extends BaseActivity implements View.OnClickListener, OnWheelChangedListener {
+public class SelectLocationActivity extends BaseNsActivity implements View.OnClickListener, OnWheelChangedListener {
     private Button mBtnConfirm;
     private WheelView mViewCity;
     private WheelView mViewDistrict;
@@ -48,7 +48,7 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
     private void setUpData() {
         // The tables must be loaded before updateCities, which indexes mProvinceDatas by the
         // province wheel position.
-        initProvinceDatas();
+        initProvinceDatas(null);
         this.mViewProvince.setViewAdapter(new ArrayWheelAdapter(this, this.mProvinceDatas));
         this.mViewProvince.setVisibleItems(7);
         this.mViewCity.setVisibleItems(7);
@@ -69,7 +69,7 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
             Log.e("111", "3级" + oldValue + ":" + newValue);
             // newValue is the district wheel index into the current city's district array.
             this.mCurrentDistrictName = this.mDistrictDatasMap.get(this.mCurrentCityName)[newValue];
-            this.mCurrentDistrictNameId = this.mDistrictIds.get(this.mCurrentDistrictName);
+            this.mCurrentDistrictNameId = this.mDistrictIds.get(this.mCurrentProviceName + "-" + this.mCurrentCityName + "-" + this.mCurrentDistrictName);
         }
     }
 
@@ -86,7 +86,7 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
         this.mViewDistrict.setViewAdapter(new ArrayWheelAdapter(this, areas));
         this.mViewDistrict.setCurrentItem(0);
         this.mCurrentDistrictName = areas[0];
-        this.mCurrentDistrictNameId = this.mDistrictIds.get(this.mCurrentDistrictName);
+        this.mCurrentDistrictNameId = this.mDistrictIds.get(this.mCurrentProviceName + "-" + this.mCurrentCityName + "-" + this.mCurrentDistrictName);
     }
 
     private void updateCities() {

@@ -188,7 +188,7 @@ public class PlaceOrderActivity extends BaseActivity<ActivityLogisticsPlaceOrder
             // previous list.
             commodityList.clear();
             mBind.tvSalesOrder.setText(data.getStringExtra("code"));
-            List<SaleOrderDetailInfoBean> dataList = (List<SaleOrderDetailInfoBean>) data.getSerializableExtra("salesOrderDetailList");
+            List<CommodityAddBean> dataList = (List<CommodityAddBean>) data.getSerializableExtra("salesOrderDetailList");
             commodityList = dataList.stream().map(item -> new CommodityAddBean(item.getProductName(), item.getMeasureName(), null, item.getNum(), item.getTotalAmount())).collect(Collectors.toList());
             logisticsAdapter = new LogisticsCommodityAdapter(mActivity, commodityList);
             mBind.nslv.setAdapter(logisticsAdapter);

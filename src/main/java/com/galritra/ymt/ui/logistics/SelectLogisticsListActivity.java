@@ -120,7 +120,7 @@ public class SelectLogisticsListActivity extends BaseActivity<ActivityLocationLi
             initBottomUi();
         } else if (view.getId() == R.id.tvDelete) {
             // Holds the ids of checked rows across all loaded pages.
-            List<Integer> idList = mList.stream().filter(v -> v.isSelect()).map(v -> v.getId()).collect(Collectors.toList());
+            List<String> idList = mList.stream().filter(v -> v.isSelect()).map(v -> v.getId()).collect(Collectors.toList());
             if (idList.size() == 0) {
                 toast("请选择您需要删除的地址");
                 return;

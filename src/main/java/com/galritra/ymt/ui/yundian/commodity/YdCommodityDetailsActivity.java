@@ -102,7 +102,7 @@ public class YdCommodityDetailsActivity extends BaseActivity<ActivityMyCommodity
 
                 // Sorted ascending by shop price, so the first and last entries give the range;
                 // prices 10, 12, 15 show "10-15", and equal ends show a single price.
-                List<String> sortPrice = response.getProductDetails().stream().sorted(Comparator.comparing(CommodityAddBean::getShopPrice))
+                List<Double> sortPrice = response.getProductDetails().stream().sorted(Comparator.comparing(CommodityAddBean::getShopPrice))
                         .map(value -> value.getShopPrice()).collect(Collectors.toList());
                 String minPrice = sortPrice.get(0) + "";
                 String maxPrice = sortPrice.get(sortPrice.size() - 1) + "";

@@ -1,0 +1,28 @@
+package com.galritra.ymt.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 不滚动的 ListView: 放在 ScrollView 里时展开全部条目
+ */
+public class NoScollerListView extends ListView {
+
+    public NoScollerListView(Context context) {
+        super(context);
+    }
+
+    public NoScollerListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NoScollerListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
