@@ -72,6 +72,16 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         LoginApi.register(this);
+        PartnerApi.register(this);
+        ProductApi.register(this);
+        OrderApi.register(this);
+        StockApi.register(this);
+        ReturnApi.register(this);
+        FinanceApi.register(this);
+        LoanApi.register(this);
+        LogisticsApi.register(this);
+        ShopApi.register(this);
+        ReportApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -1,0 +1,10 @@
+/*
+ * Part of the stand-in backend (see StubServer): the reports.
+ */
+package stubserver;
+
+class ReportApi {
+
+    static void register(StubServer srv) {
+    }
+}
