@@ -62,11 +62,14 @@ public abstract class AppTestBase {
         return app().token;
     }
 
-    /** Runs the main looper until the condition holds (the app's calls finish on other threads). */
+    /**
+     * Runs the main looper, its clock moving on as time passes, until the condition holds (the app's
+     * calls finish on other threads).
+     */
     protected void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > deadline) fail("timed out waiting");
             try {
