@@ -52,9 +52,6 @@ class LoanApi {
             if (money.compareTo(Db.dec(product, "MaxAmount").multiply(BigDecimal.valueOf(10000))) > 0) {
                 throw new StubServer.Fail("超出产品最大贷款额度");
             }
-            if (applications(srv, req).stream().anyMatch(a -> eq(a, "ProductId", s(product, "Id")))) {
-                throw new StubServer.Fail("您已提交申请，请勿重复提交");
-            }
             LocalDateTime now = LocalDateTime.now();
             JsonObject company = LoginApi.company(srv, req);
             JsonObject row = new JsonObject();
