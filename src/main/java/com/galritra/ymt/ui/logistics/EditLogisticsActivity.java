@@ -70,7 +70,7 @@ public class EditLogisticsActivity extends BaseActivity<ActivityAddLogisticsBind
                         locations[1]=ss[1];
                         locations[2]=ss[2];
                         locations[3]=userBean.getProvince();
-                        locations[4]=userBean.getCityCode();
+                        locations[4]=userBean.getCity();
                         locations[5]=userBean.getArea();
                     }
                 }

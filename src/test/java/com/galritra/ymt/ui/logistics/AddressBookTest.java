@@ -1,0 +1,79 @@
+package com.galritra.ymt.ui.logistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galritra.ymt.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import stubserver.Db;
+
+/** J1: the sender / receiver address book (物流地址簿). */
+public class AddressBookTest extends LogisticsTestBase {
+
+    @Test
+    public void addEditAndDeleteASender() throws Exception {
+        signIn();
+        LogisticsManageActivity book = start(LogisticsManageActivity.class);
+        View senders = book.getSupportFragmentManager().findFragmentById(R.id.fragmentOne).getView();
+        ListView list = senders.findViewById(R.id.xlv);
+        assertEquals(0, rows(list));
+
+        // 新增地址: name, phone, the region picker's answer, the street
+        tap(senders.findViewById(R.id.tvTwo));
+        AddLogisticsActivity add = next(book, AddLogisticsActivity.class);
+        type(add.findViewById(R.id.etName), "李四");
+        type(add.findViewById(R.id.etTelephone), "13900000001");
+        tap(add.findViewById(R.id.tvProvince));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("location", "广东省,深圳市,南山区,440000,440300,440305,"));
+        type(add.findViewById(R.id.etAddress), "科技园1号");
+        tap(add.findViewById(R.id.tvNext));
+        press(alert(), DialogInterface.BUTTON_POSITIVE); // 关闭
+        assertTrue(add.isFinishing());
+        returnTo(book, add);
+        waitFor(() -> rows(list) == 1);
+
+        List<JsonObject> saved = server.db.table("addresses");
+        assertEquals(1, saved.size());
+        JsonObject row = saved.get(0);
+        assertEquals("1", Db.s(row, "Type"));
+        assertEquals("440300", Db.s(row, "City"));
+        assertEquals("广东省 深圳市 南山区 科技园1号", Db.s(row, "Region"));
+
+        // edit the phone only: the region stays as it was
+        click(row(list, 0).findViewById(R.id.tvEdit));
+        EditLogisticsActivity edit = next(book, EditLogisticsActivity.class);
+        TextView phone = edit.findViewById(R.id.etTelephone);
+        waitFor(() -> "13900000001".equals(phone.getText().toString()));
+        type(phone, "13900000009");
+        tap(edit.findViewById(R.id.tvNext));
+        waitFor(edit::isFinishing);
+        assertEquals("13900000009", Db.s(row, "Phone"));
+        assertEquals("440000", Db.s(row, "Province"));
+        assertEquals("440300", Db.s(row, "City"));
+        assertEquals("440305", Db.s(row, "Area"));
+        returnTo(book, edit);
+        waitFor(() -> "13900000009".equals(((TextView) row(list, 0).findViewById(R.id.tvPhone)).getText().toString()));
+
+        // 管理, tick the row, 删除, 确定
+        tap(senders.findViewById(R.id.tvOne));
+        click(row(list, 0));
+        tap(senders.findViewById(R.id.tvTwo));
+        press(alert(), DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> rows(list) == 0);
+        assertTrue(server.db.table("addresses").isEmpty());
+    }
+}
