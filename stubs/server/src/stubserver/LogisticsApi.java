@@ -122,6 +122,7 @@ class LogisticsApi {
                     .filter(o -> key.isEmpty() || has(o, key, "Code", "SalesCode", "SendGoodsName", "SendGoodsPhone", "ReceiveGoodsName", "ReceiveGoodsPhone"))
                     .filter(o -> payStatus.isEmpty() || ("false".equalsIgnoreCase(payStatus) ? unpaid(o) : bool(o, "PayStatus")))
                     .filter(o -> status.isEmpty() || eq(o, "AuditStatus", status))
+                    .map(LogisticsApi::listRow)
                     .collect(Collectors.toList()));
             JsonObject page = StubServer.page(rows, req);
             page.add("totaldata", counts(all));
@@ -174,6 +175,13 @@ class LogisticsApi {
         List<JsonObject> rows = mine(db, "freightOrders", req, o -> eq(o, "Code", code));
         if (rows.isEmpty()) throw new StubServer.Fail("运单不存在");
         return rows.get(0);
+    }
+
+    /** A waybill as the lists show it: without its goods lines (the list bean's Detail is an address line). */
+    private static JsonObject listRow(JsonObject o) {
+        JsonObject row = o.deepCopy();
+        row.remove(Db.key(row, "Detail"));
+        return row;
     }
 
     /** Prepaid (现付), quoted and not yet paid: what the 待付款 tab and its badge count. */
