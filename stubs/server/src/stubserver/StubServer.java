@@ -69,7 +69,8 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         db = new Db(SEED);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        // One request at a time: the data in Db is plain lists and maps.
+        http.setExecutor(Executors.newSingleThreadExecutor());
         http.createContext("/", this::serve);
         LoginApi.register(this);
         PartnerApi.register(this);

@@ -114,8 +114,14 @@ public abstract class AppTestBase {
         return start(expected, intent);
     }
 
+    private long lastClick;
+
+    /** Clicks a view; xUtils drops an @Event click that comes within 300 ms of the one before. */
     protected void click(View v) {
+        long wait = lastClick + 310 - System.currentTimeMillis();
+        if (wait > 0) settle(wait);
         v.performClick();
+        lastClick = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
