@@ -1,0 +1,51 @@
+package com.galritra.ymt.ui.commodity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galritra.ymt.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** D3: product details with its pictures, prices and the stock of each specification. */
+public class CommodityDetailsTest extends ProductTestBase {
+
+    @Test
+    public void detailsShowPricesStockPerSpecificationAndPictures() throws Exception {
+        login();
+        String front = server.storeFile("front.jpg", new byte[]{1});
+        String back = server.storeFile("back.jpg", new byte[]{2});
+        JsonObject shirt = product("T恤", "优衣", null, new String[]{front, back}, "红=59", "蓝=39");
+        stock(detail(shirt, 0), 5);
+
+        CommodityListActivity list = start(CommodityListActivity.class);
+        ListView rows = list.findViewById(R.id.xlv);
+        waitFor(() -> rows(rows).size() == 1);
+        rows(rows).get(0).performClick();
+        CommodityDetailsActivity details = next(list, CommodityDetailsActivity.class);
+        waitFor(() -> !text(details.findViewById(android.R.id.content), R.id.tvSalePrice).isEmpty());
+
+        View screen = details.findViewById(android.R.id.content);
+        assertEquals("[优衣]T恤", text(screen, R.id.tvProductName));
+        assertEquals("￥39.00-￥59.00", text(screen, R.id.tvSalePrice));
+        assertEquals("单位:件", text(screen, R.id.tvMeasureName));
+        List<View> specs = rows(details.findViewById(R.id.nslv));
+        assertEquals("红", text(specs.get(0), R.id.tvProductName));
+        assertEquals("库存5", text(specs.get(0), R.id.tvStockQuantity));
+        assertEquals("1件起订", text(specs.get(0), R.id.tvQuantityNumber));
+        assertEquals("￥59.00", text(specs.get(0), R.id.tvTotalAmount));
+        assertEquals("库存0", text(specs.get(1), R.id.tvStockQuantity));
+        ViewPager banner = details.findViewById(R.id.vp);
+        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) details.findViewById(R.id.llIndicator)).getChildCount());
+    }
+}
+
