@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.galritra.ymt.R;
 import com.google.gson.JsonObject;
@@ -34,7 +29,7 @@ public class CommodityAddTest extends ProductTestBase {
         login();
         int shirts = category("衬衫", 0);
         CommodityListActivity list = start(CommodityListActivity.class);
-        click(list.findViewById(R.id.head_right_txt));
+        press(list.findViewById(R.id.head_right_txt));
         CommodityAddActivity add = next(list, CommodityAddActivity.class);
 
         type(add.findViewById(R.id.etName), "T恤");
@@ -50,10 +45,8 @@ public class CommodityAddTest extends ProductTestBase {
         assertEquals("59", text(specs.getChildAt(0), R.id.etUnitPrice));
         pickPhotos(add, galleryPhoto("shirt.jpg", 0xcc2222));
 
-        click(add.findViewById(R.id.tvNext));
-        waitFor(() -> ShadowDialogs.alert("新增商品成功") != null);
-        ShadowDialogs.alert("新增商品成功").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(100);
+        save(add);
+        answer("新增商品成功");
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
 
@@ -78,24 +71,5 @@ public class CommodityAddTest extends ProductTestBase {
         ListView rows = list.findViewById(R.id.xlv);
         waitFor(() -> rows(rows).size() == 1);
         assertEquals("￥39.00-￥59.00", text(rows(rows).get(0), R.id.tvUnitPrice));
-    }
-
-    /** Taps a specification row and answers its price-and-quantity popup. */
-    static void priceAndQuantity(android.view.View row, String price, String quantity) {
-        row.performClick();
-        Dialog d = dialog();
-        ((TextView) d.findViewById(R.id.etMoney)).setText(price);
-        ((TextView) d.findViewById(R.id.etNumber)).setText(quantity);
-        d.findViewById(R.id.tvTwo).performClick();
-    }
-
-    /** The shown alert dialog with this message, if any. */
-    static class ShadowDialogs {
-        static AlertDialog alert(String message) {
-            Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (!(d instanceof AlertDialog) || !d.isShowing()) return null;
-            TextView m = d.findViewById(android.R.id.message);
-            return m != null && message.equals(m.getText().toString()) ? (AlertDialog) d : null;
-        }
     }
 }

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
@@ -131,7 +135,7 @@ public abstract class ProductTestBase extends AppTestBase {
 
     /** The category picker's answer, handed to the screen that opened it. */
     protected void pickCategory(Activity screen, View opener, int id, String name) {
-        click(opener);
+        press(opener);
         Intent asked = shadowOf(screen).getNextStartedActivity();
         assertEquals(CategoryManageActivity.class.getName(), asked.getComponent().getClassName());
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
@@ -144,7 +148,7 @@ public abstract class ProductTestBase extends AppTestBase {
      * {specId, specName, propId, propName, propId, propName, ...}.
      */
     protected void pickSpecs(Activity screen, Object[]... specs) {
-        click(screen.findViewById(R.id.tvAddSpecification));
+        press(screen.findViewById(R.id.tvAddSpecification));
         Intent asked = shadowOf(screen).getNextStartedActivity();
         assertEquals(PropertyManageActivity.class.getName(), asked.getComponent().getClassName());
         List<PropertyManageBean> superList = new ArrayList<>();
@@ -229,12 +233,50 @@ public abstract class ProductTestBase extends AppTestBase {
     }
 
     protected static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     protected static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         return d;
+    }
+
+    /**
+     * Taps a view whose click xUtils delivers (@Event). xUtils drops such a click when it comes
+     * within 300 ms of the last one, so this waits that long first.
+     */
+    protected void press(View v) {
+        settle(350);
+        click(v);
+    }
+
+    /** Taps the screen's save button. */
+    protected void save(Activity screen) {
+        press(screen.findViewById(R.id.tvNext));
+    }
+
+    /** Taps a specification row and answers its price-and-quantity popup. */
+    protected static void priceAndQuantity(View row, String price, String quantity) {
+        row.performClick();
+        Dialog d = dialog();
+        ((TextView) d.findViewById(R.id.etMoney)).setText(price);
+        ((TextView) d.findViewById(R.id.etNumber)).setText(quantity);
+        d.findViewById(R.id.tvTwo).performClick();
+    }
+
+    /** The shown alert dialog with this message, if any. */
+    protected static AlertDialog alert(String message) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (!(d instanceof AlertDialog) || !d.isShowing()) return null;
+        TextView m = d.findViewById(android.R.id.message);
+        return m != null && message.equals(m.getText().toString()) ? (AlertDialog) d : null;
+    }
+
+    /** Answers the alert with this message, once it shows, with its button. */
+    protected void answer(String message) {
+        waitFor(() -> alert(message) != null);
+        alert(message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(100);
     }
 }
