@@ -54,7 +54,8 @@ class ProductApi {
             return StubServer.page(rows, req);
         });
         srv.route("Product/QueryByCode", req -> {
-            JsonObject out = product(srv, req, req.str("code", "")).deepCopy();
+            JsonObject p = product(srv, req, req.str("code", ""));
+            JsonObject out = p.deepCopy();
             JsonArray details = arr(out, "ProductDetails");
             // The shop's views: isShelf picks the specifications on (or off) the shelf, isShop=true those on it.
             if (!req.str("isShelf", "").isEmpty()) details = shelved(details, "true".equalsIgnoreCase(req.str("isShelf")));
@@ -67,11 +68,17 @@ class ProductApi {
                 shown.add(d);
             }
             put(out, "ProductDetails", shown);
-            put(out, "Isuse", inUse(srv, out) ? 1 : 0);
+            put(out, "Isuse", inUse(srv, p) ? 1 : 0);
+            put(out, "CategoryName", categoryName(srv, p));
             return out;
         });
         srv.route("Product/Post", req -> {
             JsonObject body = req.obj();
+            List<JsonObject> live = new ArrayList<>();
+            for (JsonElement e : arr(body, "ProductDetails")) {
+                if (!bool(e.getAsJsonObject(), "IsDeleted")) live.add(e.getAsJsonObject());
+            }
+            if (live.isEmpty()) throw new StubServer.Fail("请添加规格属性");
             String company = s(req.user, "CompanyId");
             JsonObject p = new JsonObject();
             int id = srv.db.nextId("products");
@@ -83,11 +90,7 @@ class ProductApi {
             put(p, "IsDeleted", false);
             put(p, "ProductDetails", new JsonArray());
             fill(srv, p, body);
-            for (JsonElement e : arr(body, "ProductDetails")) {
-                JsonObject d = e.getAsJsonObject();
-                if (!bool(d, "IsDeleted")) arr(p, "ProductDetails").add(newDetail(srv, p, d));
-            }
-            if (arr(p, "ProductDetails").isEmpty()) throw new StubServer.Fail("请添加规格属性");
+            for (JsonObject d : live) arr(p, "ProductDetails").add(newDetail(srv, p, d));
             srv.db.table("products").add(p);
             syncSkus(srv, p);
             return null;
@@ -156,14 +159,9 @@ class ProductApi {
         put(p, "MeasureIdText", measure);
         put(p, "MeasureId", String.valueOf(named(srv, "measures", company, measure)));
         String categoryId = s(body, "CategoryId", "");
-        JsonObject category = categoryId.isEmpty() ? null : srv.db.byId("categories", categoryId);
-        if (category == null) {
-            drop(p, "CategoryId");
-            put(p, "CategoryName", "默认分类");
-        } else {
-            put(p, "CategoryId", Integer.valueOf(categoryId));
-            put(p, "CategoryName", s(category, "Name"));
-        }
+        if (categoryId.isEmpty() || srv.db.byId("categories", categoryId) == null) drop(p, "CategoryId");
+        else put(p, "CategoryId", Integer.valueOf(categoryId));
+        put(p, "CategoryName", categoryName(srv, p));
         JsonArray images = new JsonArray();
         for (JsonElement e : arr(body, "ProductImages")) {
             String url = s(e.getAsJsonObject(), "Url", "");
@@ -174,6 +172,12 @@ class ProductApi {
         }
         put(p, "ProductImages", images);
         put(p, "ImagesName", images.isEmpty() ? "" : s(images.get(0).getAsJsonObject(), "Url"));
+    }
+
+    /** The name of the product's category as it is now (the category screens rename them). */
+    private static String categoryName(StubServer srv, JsonObject p) {
+        JsonObject category = s(p, "CategoryId") == null ? null : srv.db.byId("categories", s(p, "CategoryId"));
+        return category == null ? "默认分类" : s(category, "Name");
     }
 
     /** The Id of the company's brand or unit of this name, made when there is none yet. */
@@ -292,6 +296,7 @@ class ProductApi {
     /** A list row: the product with its total stock and price ranges (all, on shelf, off shelf). */
     private static JsonObject listRow(StubServer srv, JsonObject p) {
         JsonObject row = p.deepCopy();
+        put(row, "CategoryName", categoryName(srv, p));
         JsonArray details = arr(p, "ProductDetails");
         put(row, "ProductDetailList", details.deepCopy());
         int quantity = 0;
