@@ -27,7 +27,7 @@ public class CommodityCopyTest extends ProductTestBase {
         String sourceCopy = source.toString();
         stock(detail(source, 0), 5);
         CommodityListActivity list = start(CommodityListActivity.class);
-        CommodityCopyActivity copy = openCopy(list);
+        CommodityCopyActivity copy = openFromRow(list, R.id.ivCopyAdd, CommodityCopyActivity.class);
 
         assertEquals("T恤", text(copy.findViewById(android.R.id.content), R.id.etName));
         type(copy.findViewById(R.id.etName), "T恤新款");
@@ -63,7 +63,7 @@ public class CommodityCopyTest extends ProductTestBase {
     public void aCopyWithEverySpecificationDeletedIsRefused() throws Exception {
         login();
         product("T恤", "优衣", null, new String[0], "红=59");
-        CommodityCopyActivity copy = openCopy(start(CommodityListActivity.class));
+        CommodityCopyActivity copy = openFromRow(start(CommodityListActivity.class), R.id.ivCopyAdd, CommodityCopyActivity.class);
 
         LinearLayout specs = copy.findViewById(R.id.llProperty);
         click(specs.getChildAt(0).findViewById(R.id.ivDelete));
@@ -71,15 +71,5 @@ public class CommodityCopyTest extends ProductTestBase {
         answer("请添加规格属性");
         assertFalse(copy.isFinishing());
         assertEquals(1, server.db.table("products").size());
-    }
-
-    private CommodityCopyActivity openCopy(CommodityListActivity list) {
-        ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 1);
-        click(rows(rows).get(0).findViewById(R.id.ivCopyAdd));
-        CommodityCopyActivity copy = next(list, CommodityCopyActivity.class);
-        LinearLayout specs = copy.findViewById(R.id.llProperty);
-        waitFor(() -> specs.getChildCount() > 0);
-        return copy;
     }
 }

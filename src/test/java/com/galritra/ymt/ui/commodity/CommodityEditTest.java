@@ -34,7 +34,7 @@ public class CommodityEditTest extends ProductTestBase {
         String red = Db.s(detail(shirt, 0), "Id");
         String blue = Db.s(detail(shirt, 1), "Id");
         CommodityListActivity list = start(CommodityListActivity.class);
-        CommodityEditActivity edit = openEdit(list);
+        CommodityEditActivity edit = openFromRow(list, R.id.ivEdit, CommodityEditActivity.class);
 
         type(edit.findViewById(R.id.etName), "圆领T恤");
         type(edit.findViewById(R.id.etBrandName), "优衣库");
@@ -76,7 +76,7 @@ public class CommodityEditTest extends ProductTestBase {
         JsonObject red = detail(shirt, 0).deepCopy();
         String blue = Db.s(detail(shirt, 1), "Id");
         stock(red, 5);
-        CommodityEditActivity edit = openEdit(start(CommodityListActivity.class));
+        CommodityEditActivity edit = openFromRow(start(CommodityListActivity.class), R.id.ivEdit, CommodityEditActivity.class);
 
         TextView name = edit.findViewById(R.id.etName);
         assertNull(name.getKeyListener());
@@ -120,16 +120,5 @@ public class CommodityEditTest extends ProductTestBase {
         shadowOf(list).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
         waitFor(() -> rows(rows).size() == 1);
         assertEquals("饼干", text(rows(rows).get(0), R.id.tvProductName));
-    }
-
-    /** Opens the edit screen from the list's first row, loaded. */
-    private CommodityEditActivity openEdit(CommodityListActivity list) {
-        ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 1);
-        click(rows(rows).get(0).findViewById(R.id.ivEdit));
-        CommodityEditActivity edit = next(list, CommodityEditActivity.class);
-        LinearLayout specs = edit.findViewById(R.id.llProperty);
-        waitFor(() -> specs.getChildCount() > 0);
-        return edit;
     }
 }

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,30 +53,24 @@ public abstract class ProductTestBase extends AppTestBase {
         token = signIn();
     }
 
-    /**
-     * A product as the add screen posts it: each spec is "红,XL=39" (property names = sale price);
-     * answers the stored row.
-     */
+    /** A product as the add screen posts it, one colour per spec ("红=59": colour = sale price); answers the stored row. */
     protected JsonObject product(String name, String brand, Integer categoryId, String[] images, String... specs) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("Name", name);
         body.addProperty("BrandName", brand);
         body.addProperty("MeasureName", "件");
         if (categoryId != null) body.addProperty("CategoryId", categoryId);
-        body.addProperty("SpecificationObject", "[{\"Id\":1,\"Name\":\"颜色\"},{\"Id\":2,\"Name\":\"尺码\"}]");
+        body.addProperty("SpecificationObject", "[{\"Id\":1,\"Name\":\"颜色\"}]");
         JsonArray details = new JsonArray();
         for (String spec : specs) {
             JsonObject d = new JsonObject();
             d.addProperty("SalePrice", Double.parseDouble(spec.split("=")[1]));
             d.addProperty("QuantityNumber", "1");
+            JsonObject prop = new JsonObject();
+            prop.addProperty("Name", spec.split("=")[0]);
+            prop.addProperty("SpecificationId", 1);
             JsonArray props = new JsonArray();
-            int specId = 1;
-            for (String p : spec.split("=")[0].split(",")) {
-                JsonObject prop = new JsonObject();
-                prop.addProperty("Name", p);
-                prop.addProperty("SpecificationId", specId++);
-                props.add(prop);
-            }
+            props.add(prop);
             d.add("productSpecificationProperties", props);
             details.add(d);
         }
@@ -202,7 +198,8 @@ public abstract class ProductTestBase extends AppTestBase {
 
     /** Taps the grid's add tile and answers the gallery with these photos, as PictureSelector does. */
     protected void pickPhotos(Activity screen, String... paths) {
-        click(tile(screen, 0).findViewById(R.id.iv));
+        GridView grid = screen.findViewById(R.id.nlgv);
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv));
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
         List<LocalMedia> result = new ArrayList<>();
@@ -217,10 +214,15 @@ public abstract class ProductTestBase extends AppTestBase {
         settle(100);
     }
 
-    /** One tile of the picture grid, as the grid shows it. */
-    protected View tile(Activity screen, int position) {
-        android.widget.GridView grid = screen.findViewById(R.id.nlgv);
-        return grid.getAdapter().getView(position, null, grid);
+    /** Taps a button of the list's only row; answers the screen it opens once that shows the specifications. */
+    protected <A extends Activity> A openFromRow(CommodityListActivity list, int button, Class<A> screen) {
+        ListView rows = list.findViewById(R.id.xlv);
+        waitFor(() -> rows(rows).size() == 1);
+        click(rows(rows).get(0).findViewById(button));
+        A opened = next(list, screen);
+        LinearLayout specs = opened.findViewById(R.id.llProperty);
+        waitFor(() -> specs.getChildCount() > 0);
+        return opened;
     }
 
     /** The rows a list shows (without an XListView's header and footer). */
