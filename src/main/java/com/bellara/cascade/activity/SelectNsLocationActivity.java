@@ -68,7 +68,7 @@ public class SelectNsLocationActivity extends BaseNsActivity implements View.OnC
 
     // Downloads the address data, caches it and closes the screen so the user retries
     protected void refreshAddressData() {
-        x.http().get(new RequestParams("https://api.example/address.json"), new Callback.CommonCallback<String>() {
+        x.http().get(new RequestParams(MMKV.defaultMMKV().getString("addressUrl", "https://api.example/address.json")), new Callback.CommonCallback<String>() {
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {

@@ -902,7 +902,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     protected void refreshAddressData() {
-        RequestParams requestParams = new RequestParams("https://address-host.example/address.json");
+        RequestParams requestParams = new RequestParams(MMKV.defaultMMKV().getString("addressUrl", "https://address-host.example/address.json"));
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
 
             @Override
