@@ -71,7 +71,8 @@ class PartnerApi {
                     || s(o, "Contacts", "").contains(key))
                     && (!enabledOnly || bool(o, "IsEnable")));
             // The defaults come first (the pickers take the first row as the default), then the newest.
-            rows.sort(Comparator.comparing((JsonObject o) -> !bool(o, "IsDefault")).thenComparing(o -> -i(o, "Id")));
+            rows.sort(Comparator.comparing((JsonObject o) -> !bool(o, "IsDefault"))
+                    .thenComparing(o -> bool(o, "IsDefault") ? i(o, "Id") : -i(o, "Id")));
             return StubServer.page(rows, req);
         });
         srv.route("Customer/GetDetail", req -> unit(srv, req, req.str("id")));

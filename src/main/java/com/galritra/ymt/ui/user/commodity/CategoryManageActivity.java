@@ -35,8 +35,8 @@ import org.xutils.http.HttpMethod;
 public class CategoryManageActivity extends BaseActivity<ActivityCategoryManageBinding> {
     List<CategoryBean> mList;
     /**
-     * Group position of the top-level group whose child view was built most recently. The inner
-     * adapters read it to put the top-level name first in the returned "Title".
+     * Group position of the top-level group whose child view was built most recently. Each inner
+     * adapter keeps the value it was built with, to put its top-level name first in the "Title".
      */
     public int selectGroupTopOne;
     /**
@@ -270,8 +270,8 @@ public class CategoryManageActivity extends BaseActivity<ActivityCategoryManageB
             // A new list and adapter are made on each call and convertView is not reused, so
             // expansion inside the nested list does not survive a rebind.
             ExpandableListView view = new InnerExpandableListView(mActivity);
-            // Records which top-level group this nested list belongs to, for the Title built by
-            // MySelectTwoAdapter.
+            // Records which top-level group this nested list belongs to; MySelectTwoAdapter keeps it
+            // for the Title.
             selectGroupTopOne=groupPosition;
             view.setAdapter(new MySelectTwoAdapter(mList.get(groupPosition).getChildren()));
             return view;
@@ -327,6 +327,7 @@ public class CategoryManageActivity extends BaseActivity<ActivityCategoryManageB
          * count shown in the outer row.
          */
         List<CategoryBean> mChild;
+        int top = selectGroupTopOne;
 
         public MySelectTwoAdapter(List<CategoryBean> mChild) {
             this.mChild = mChild;
@@ -389,9 +390,9 @@ public class CategoryManageActivity extends BaseActivity<ActivityCategoryManageB
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        // The Title is "top/second". The top part comes from selectGroupTopOne,
-                        // not from this adapter's own list.
-                        intent.putExtra("Title", mList.get(selectGroupTopOne).getName()+"/"+mChild.get(groupPosition).getName());
+                        // The Title is "top/second". The top part comes from the group this adapter
+                        // was built for, not from this adapter's own list.
+                        intent.putExtra("Title", mList.get(top).getName()+"/"+mChild.get(groupPosition).getName());
                         intent.putExtra("Name", mChild.get(groupPosition).getName());
                         intent.putExtra("Id", mChild.get(groupPosition).getId());
                         setResult(-1, intent);
@@ -500,7 +501,7 @@ public class CategoryManageActivity extends BaseActivity<ActivityCategoryManageB
                         Intent intent = new Intent();
                         // The Title is "top/second/leaf". The leaf is looked up again by position
                         // when the button is clicked.
-                        intent.putExtra("Title", mList.get(selectGroupTopOne).getName()+"/"+mChild.get(groupPosition).getName()+"/"+mChild.get(groupPosition).getChildren().get(childPosition).getName());
+                        intent.putExtra("Title", mList.get(top).getName()+"/"+mChild.get(groupPosition).getName()+"/"+mChild.get(groupPosition).getChildren().get(childPosition).getName());
                         intent.putExtra("Name", mChild.get(groupPosition).getChildren().get(childPosition).getName());
                         intent.putExtra("Id", mChild.get(groupPosition).getChildren().get(childPosition).getId());
                         setResult(-1, intent);
