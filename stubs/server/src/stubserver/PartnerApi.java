@@ -173,10 +173,10 @@ class PartnerApi {
         StringBuilder rest = new StringBuilder(text.replaceAll("(收货人|收件人|联系人|姓名|手机号码|手机号|手机|联系电话|电话|所在地区|详细地址|地址)\\s*[:：]", " "));
         String phone = "";
         Matcher m = MOBILE.matcher(rest);
-        if (!m.find()) m = PHONE.matcher(rest);
-        if (m.find(0)) {
-            phone = m.group().replaceAll("[\\s]", "");
-            if (phone.matches("1.*")) phone = phone.replace("-", "");
+        boolean found = m.find();
+        if (!found) found = (m = PHONE.matcher(rest)).find();
+        if (found) {
+            phone = m.group().replaceAll(m.pattern() == MOBILE ? "[\\s-]" : "\\s", "");
             blank(rest, m.start(), m.end());
         }
         String t = rest.toString();
@@ -187,16 +187,16 @@ class PartnerApi {
 
         Place province = null, city = null, area = null;
         int from = 0;
-        Object[] hit = find(t, 0, provinces);
+        Hit hit = find(t, 0, provinces);
         if (hit != null) {
-            province = (Place) hit[0];
-            from = blank(rest, (int) hit[1], (int) hit[2]);
+            province = hit.place;
+            from = blank(rest, hit.start, hit.end);
         }
         hit = find(t, from, province != null ? province.children : cities);
         if (hit != null) {
-            city = (Place) hit[0];
+            city = hit.place;
             province = city.parent;
-            from = blank(rest, (int) hit[1], (int) hit[2]);
+            from = blank(rest, hit.start, hit.end);
         }
         List<Place> areas = new ArrayList<>();
         if (city != null) areas.addAll(city.children);
@@ -204,10 +204,10 @@ class PartnerApi {
         else areas.addAll(districts);
         hit = find(t, from, areas);
         if (hit != null) {
-            area = (Place) hit[0];
+            area = hit.place;
             city = area.parent;
             province = city.parent;
-            blank(rest, (int) hit[1], (int) hit[2]);
+            blank(rest, hit.start, hit.end);
         }
         // A province with a single city (北京市, 上海市) names its city too.
         if (city == null && province != null && province.children.size() == 1) city = province.children.get(0);
@@ -236,14 +236,18 @@ class PartnerApi {
         return o;
     }
 
-    /** The place written first in the text from the given index on: {place, start, end}, or null. */
-    private static Object[] find(String text, int from, List<Place> places) {
-        Object[] best = null;
+    /** Where a place is written in the text. */
+    private record Hit(Place place, int start, int end) {
+    }
+
+    /** The place written first in the text from the given index on (the longer name where two start there), or null. */
+    private static Hit find(String text, int from, List<Place> places) {
+        Hit best = null;
         for (Place p : places) {
             for (String name : p.names()) {
                 int at = text.indexOf(name, from);
-                if (at >= 0 && (best == null || at < (int) best[1] || at == (int) best[1] && at + name.length() > (int) best[2])) {
-                    best = new Object[]{p, at, at + name.length()};
+                if (at >= 0 && (best == null || at < best.start || at == best.start && at + name.length() > best.end)) {
+                    best = new Hit(p, at, at + name.length());
                 }
             }
         }

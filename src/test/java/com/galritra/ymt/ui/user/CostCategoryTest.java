@@ -8,13 +8,18 @@ import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galritra.ymt.R;
+import com.galritra.ymt.ui.finance.cost.CostAddActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** C12: cost and income subjects added, edited (name and type) and deleted. */
 public class CostCategoryTest extends PartnerTestBase {
@@ -45,5 +50,37 @@ public class CostCategoryTest extends PartnerTestBase {
         waitFor(() -> rows(list) == 0);
         assertEquals(0, server.db.table("costCategories").size());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** The voucher screen offers income subjects on its income tab and expense subjects on its expense tab. */
+    @Test
+    public void voucherTabsOfferSubjectsOfTheirType() throws Exception {
+        signIn();
+        subject("房租", 1);
+        subject("利息收入", 2);
+        subject("水电", 1);
+        CostAddActivity voucher = start(CostAddActivity.class);
+        click(voucher.getMFragments()[0].getView().findViewById(R.id.tvType));
+        assertEquals(Arrays.asList("利息收入"), items());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(voucher.findViewById(R.id.tvRight));
+        click(voucher.getMFragments()[1].getView().findViewById(R.id.tvType));
+        assertEquals(Arrays.asList("房租", "水电"), items());
+    }
+
+    private void subject(String name, int type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("CompanyId", 1);
+        row.addProperty("Name", name);
+        row.addProperty("Type", type);
+        server.db.insert("costCategories", row);
+    }
+
+    /** The items of the list dialog on top. */
+    private static List<String> items() {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(list.getAdapter().getItem(i).toString());
+        return items;
     }
 }

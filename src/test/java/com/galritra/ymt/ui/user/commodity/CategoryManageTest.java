@@ -55,6 +55,19 @@ public class CategoryManageTest extends PartnerTestBase {
         ExpandableListView reloaded = again.findViewById(R.id.expandList);
         waitFor(() -> groups(reloaded) == 1);
         assertEquals("饮料(0)", name(group(reloaded, 0)));
+
+        // A category a product is filed under stays.
+        JsonObject sku = new JsonObject();
+        sku.addProperty("CompanyId", 1);
+        sku.addProperty("ProductName", "橙汁饮料");
+        sku.addProperty("CategoryId", top.get("Id").getAsInt());
+        sku.addProperty("IsDeleted", false);
+        server.db.insert("skus", sku);
+        click(group(reloaded, 0).findViewById(R.id.ivDelete));
+        confirm();
+        closeMessage(null, "该类目下有商品,不能删除");
+        assertEquals(1, groups(reloaded));
+        assertEquals(1, server.db.table("categories").size());
     }
 
     /** A pick returns the picked branch's names even with other groups open; a search keeps the matching branches. */

@@ -1,0 +1,59 @@
+package com.galritra.ymt.ui.user.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bellara.cascade.activity.SelectNsLocationActivity;
+import com.galritra.ymt.R;
+import com.galritra.ymt.ui.user.PartnerTestBase;
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import kankan.wheel.widget.WheelView;
+
+/**
+ * C13: the region picker fetches the address data once (from the "addressUrl" setting), then its
+ * wheels cascade province → city → district and hand names and codes to the screen that opened it.
+ */
+public class RegionPickerTest extends PartnerTestBase {
+
+    @Test
+    public void addressDataFetchedOnceThenWheelsCascade() throws Exception {
+        signIn();
+        MMKV.defaultMMKV().putString("addressUrl", server.baseUrl() + "files/address.json");
+        ClientAddActivity add = start(ClientAddActivity.class, new Intent().putExtra("title", "新增客户"));
+        click(add.findViewById(R.id.tvProvince));
+        SelectNsLocationActivity fetch = next(add, SelectNsLocationActivity.class);
+        waitFor(fetch::isFinishing);
+        assertTrue(ShadowToast.showedToast("地址为空请退出重新登录"));
+        assertEquals("地址刷新成功请重新操作", ShadowToast.getTextOfLatestToast());
+        assertTrue(MMKV.defaultMMKV().getString("addressStr", "").contains("鄞州区"));
+
+        click(add.findViewById(R.id.tvProvince));
+        SelectNsLocationActivity picker = next(add, SelectNsLocationActivity.class);
+        ((WheelView) picker.findViewById(com.bellara.cascade.R.id.tv_province)).setCurrentItem(2);
+        ((WheelView) picker.findViewById(com.bellara.cascade.R.id.tv_city)).setCurrentItem(1);
+        ((WheelView) picker.findViewById(com.bellara.cascade.R.id.tv_district)).setCurrentItem(1);
+        click(picker.findViewById(com.bellara.cascade.R.id.btn_confirm));
+        assertEquals("浙江省,宁波市,鄞州区,330000,330200,330212,", shadowOf(picker).getResultIntent().getStringExtra("location"));
+        returnResult(add, picker);
+        assertEquals("浙江省 宁波市 鄞州区", text(add, R.id.tvProvince));
+
+        type(add.findViewById(R.id.etName), "赵六商店");
+        type(add.findViewById(R.id.etAddress), "天童路5号");
+        click(add.findViewById(R.id.tvNext));
+        closeMessage(null, "新增成功");
+        JsonObject row = unit("赵六商店");
+        assertEquals(Arrays.asList("330000", "330200", "330212"), Arrays.asList(row.get("Province").getAsString(),
+                row.get("City").getAsString(), row.get("Area").getAsString()));
+        assertEquals("浙江省 宁波市 鄞州区 天童路5号", row.get("Region").getAsString());
+    }
+}
