@@ -25,9 +25,9 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * Each test gets a fresh stand-in server (seeded) on a free port, and the app's "baseUrl" setting
- * pointing at it. The helpers drive screens as a user would and wait for the app's HTTP calls,
- * whose callbacks come back on the paused main looper.
+ * Each test gets a fresh stand-in server (seeded) on a free port, and the app's "baseUrl" and
+ * "addressUrl" settings pointing at it. The helpers drive screens as a user would and wait for the
+ * app's HTTP calls, whose callbacks come back on the paused main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -37,6 +37,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         MMKV.defaultMMKV().putString("baseUrl", server.baseUrl());
+        MMKV.defaultMMKV().putString("addressUrl", server.baseUrl() + "files/address.json");
     }
 
     @After

@@ -28,7 +28,6 @@ public class RegionPickerTest extends PartnerTestBase {
     @Test
     public void addressDataFetchedOnceThenWheelsCascade() throws Exception {
         signIn();
-        MMKV.defaultMMKV().putString("addressUrl", server.baseUrl() + "files/address.json");
         ClientAddActivity add = start(ClientAddActivity.class, new Intent().putExtra("title", "新增客户"));
         click(add.findViewById(R.id.tvProvince));
         SelectNsLocationActivity fetch = next(add, SelectNsLocationActivity.class);
