@@ -1,0 +1,85 @@
+package com.galritra.ymt.ui.record;
+
+import static com.galritra.ymt.ui.order.TradeFixture.OK;
+import static com.galritra.ymt.ui.order.TradeFixture.item;
+import static com.galritra.ymt.ui.order.TradeFixture.message;
+import static com.galritra.ymt.ui.order.TradeFixture.press;
+import static com.galritra.ymt.ui.order.TradeFixture.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galritra.ymt.AppTestBase;
+import com.galritra.ymt.R;
+import com.galritra.ymt.ui.order.TradeFixture;
+import com.galritra.ymt.ui.user.CustomerListOrSelectActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Db;
+
+/** E1: a purchase order made from 采购进货 with a picked supplier and product. */
+public class PurchaseCommodityTest extends AppTestBase {
+
+    @Test
+    public void purchaseOrderIsPostedWithServerAmounts() throws Exception {
+        signIn();
+        String supplier = TradeFixture.partner(server, "供应商A", "2");
+        TradeFixture.product(server, "T恤", "优衣", 5, 39, "红", "蓝");
+        PurchaseCommodityActivity screen = start(PurchaseCommodityActivity.class);
+        waitFor(() -> "默认仓库".equals(screen.mBind.tvWarehouse.getText().toString()));
+
+        tap(screen.mBind.tvCustomer);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CustomerListOrSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("2", pick.getStringExtra("UserType"));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, TradeFixture.picked(server, supplier));
+
+        tap(screen.mBind.tvSelect);
+        Intent select = shadowOf(screen).getNextStartedActivity();
+        PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
+        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 2);
+        click(item(picker.mBind.xlv, 1));
+        tap(picker.mBind.tvNext);
+        shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle(100);
+
+        click(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etMoney)).setText("30");
+        ((EditText) edit.findViewById(R.id.etNumber)).setText("3");
+        click(edit.findViewById(R.id.tvTwo));
+        type(screen.mBind.etDiscountAmount, "5");
+        type(screen.mBind.etRemak, "首批");
+        tap(screen.mBind.tvNext);
+        waitFor(() -> server.db.table("purchaseOrders").size() == 1);
+        settle(100);
+        assertEquals("采购成功", message());
+
+        JsonObject order = server.db.table("purchaseOrders").get(0);
+        assertTrue(Db.s(order, "Code").startsWith("CG"));
+        assertEquals("0", Db.s(order, "AuditStatus"));
+        assertEquals("供应商A", Db.s(order, "CustomerName"));
+        assertEquals("默认仓库", Db.s(order, "WarehouseName"));
+        assertEquals("首批", Db.s(order, "Description"));
+        assertEquals("90.00", Db.s(order, "OrderAmount"));
+        assertEquals("5.00", Db.s(order, "DiscountAmount"));
+        assertEquals("85.00", Db.s(order, "TotalAmount"));
+        JsonObject line = Db.arr(order, "PurchaseOrderDetailList").get(0).getAsJsonObject();
+        assertEquals("蓝", Db.s(line, "PropertyName"));
+        assertEquals("3", Db.s(line, "Num"));
+        assertEquals("90.00", Db.s(line, "TotalAmount"));
+
+        press(OK);
+        settle(100);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+}
