@@ -10,7 +10,7 @@
  *   SalesOrderDetailReturnList | PurchaseOrderDetailReturnList: lines {Id, OrderDetailId (the order line),
  *   ProductId, ProductCode, ProductName, BrandName, PropertyName, MeasureName, MeasureIdText, UnitPrice,
  *   ReturnNum (int), TotalAmount, ImageUrl, imageUrl, ImagesName}; replies add SurplusNum (what the order line
- *   still has to return, this return left out).
+ *   has left to return after every return, this one included; the edit screen adds this return's ReturnNum).
  * A line can't take back more than its order line's Num less what other returns (not cancelled or rejected)
  * took. Approving a sales return makes its pending stock-in (type 3), a purchase return its pending
  * stock-out (type 28) (StockApi); confirming that moves stock and writes the refund.
@@ -97,7 +97,7 @@ class ReturnApi {
                 for (JsonElement e : arr(v, k.lines)) {
                     JsonObject l = e.getAsJsonObject();
                     JsonObject ol = orderLine(k, order, s(l, "OrderDetailId"));
-                    put(l, "SurplusNum", i(ol, "Num") - returned(srv, k.order, s(order, "Code"), s(ol, "Id"), s(ret, "Code")));
+                    put(l, "SurplusNum", i(ol, "Num") - returned(srv, k.order, s(order, "Code"), s(ol, "Id"), null));
                 }
                 return v;
             });
