@@ -139,7 +139,7 @@ class OrderApi {
     private static Object post(StubServer srv, Req req, Kind k) {
         JsonObject body = req.obj();
         JsonObject o = new JsonObject();
-        put(o, "CompanyId", company(req));
+        put(o, "CompanyId", Db.get(req.user, "CompanyId"));
         put(o, "Code", code(srv, k.prefix));
         JsonObject customer = customer(srv, req, s(body, "CustomerId"), s(body, "CustomerName"), k.sales ? "1" : "2", k.sales);
         put(o, "CustomerId", s(customer, "Id"));
@@ -369,7 +369,7 @@ class OrderApi {
         put(c, "UserType", userType);
         for (String key : new String[]{"Contacts", "Telephone", "Region", "Province", "City", "Area", "Address"}) put(c, key, "");
         put(c, "IsEnable", true);
-        put(c, "CompanyId", Integer.valueOf(company(req)));
+        put(c, "CompanyId", Db.get(req.user, "CompanyId"));
         srv.db.insert("customers", c);
         return c;
     }

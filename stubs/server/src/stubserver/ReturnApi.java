@@ -65,7 +65,7 @@ class ReturnApi {
                 JsonObject order = OrderApi.order(srv, req, k.order, s(body, k.codeKey));
                 if (!eq(order, k.order.goods, "1")) throw new StubServer.Fail("订单货物未出入库, 不能退货");
                 JsonObject ret = new JsonObject();
-                put(ret, "CompanyId", company(req));
+                put(ret, "CompanyId", Db.get(req.user, "CompanyId"));
                 put(ret, "Code", OrderApi.code(srv, k.prefix));
                 put(ret, k.codeKey, s(order, "Code"));
                 for (String key : new String[]{"WarehouseId", "WarehouseName", "CustomerId", "CustomerName"}) put(ret, key, s(order, key));

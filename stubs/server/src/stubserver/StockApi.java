@@ -143,7 +143,7 @@ class StockApi {
     static JsonObject create(StubServer srv, Req req, boolean out, String type, String related, JsonObject head,
                              JsonArray lines, BigDecimal total, boolean makesMoney) {
         JsonObject r = new JsonObject();
-        put(r, "CompanyId", company(req));
+        put(r, "CompanyId", Db.get(req.user, "CompanyId"));
         put(r, "Code", OrderApi.code(srv, out ? "CK" : "RK"));
         put(r, typeKey(out), type);
         put(r, "AuditStatus", "0");
@@ -168,7 +168,7 @@ class StockApi {
         put(r, "Num", String.valueOf(num));
         put(r, "TotalAmount", money(total));
         put(r, out ? "isReceivable" : "IsCopeWith", makesMoney);
-        if (out) hold(srv, req, r);
+        if (out) hold(srv, r);
         srv.db.insert(table(out), r);
         String setting = out ? ("28".equals(type) ? "WarehouseOutReturnAuditStatus" : "WarehouseOutAuditStatus")
                 : ("3".equals(type) ? "WarehousingReturnAuditStatus" : "WarehousingAuditStatus");
@@ -188,12 +188,13 @@ class StockApi {
         String type = s(r, typeKey(out));
         for (JsonElement e : arr(r, lines(out))) {
             JsonObject l = e.getAsJsonObject();
-            JsonObject st = stockRow(srv, r, l);
             int n = i(l, "Num");
             if (out) {
+                JsonObject st = stockRow(srv, r, l);
                 put(st, "FrozenQuantity", i(st, "FrozenQuantity") - n);
                 if ("2".equals(state)) put(st, "Quantity", i(st, "Quantity") + n);
             } else if ("1".equals(state)) {
+                JsonObject st = stockRow(srv, r, l);
                 int before = i(st, "Quantity") + i(st, "FrozenQuantity");
                 if (!"3".equals(type) && before + n > 0) {
                     BigDecimal worth = dec(st, "CostPrice").multiply(BigDecimal.valueOf(before)).add(dec(l, "TotalAmount"));
@@ -226,7 +227,7 @@ class StockApi {
         boolean refund = "3".equals(type) || "28".equals(type);
         boolean receivable = out != refund;
         JsonObject m = new JsonObject();
-        put(m, "CompanyId", company(req));
+        put(m, "CompanyId", Db.get(req.user, "CompanyId"));
         put(m, "Code", OrderApi.code(srv, receivable ? "YS" : "YF"));
         put(m, receivable ? "ProceedsType" : "PaymentType", refund ? "2" : "1");
         put(m, receivable ? "SalesCode" : "PurchaseCode", s(r, out ? "SalesCode" : "PurchaseCode", ""));
@@ -244,12 +245,11 @@ class StockApi {
     }
 
     /** Moves a new stock-out's goods from available to held, refusing more than is available. */
-    private static void hold(StubServer srv, Req req, JsonObject r) {
-        Map<String, Integer> need = needs(arr(r, lines(true)));
-        for (Map.Entry<String, Integer> e : need.entrySet()) {
-            JsonObject l = new JsonObject();
-            put(l, "ProductId", e.getKey());
-            if (i(stockRow(srv, r, l), "Quantity") < e.getValue()) throw new StubServer.Fail(name(arr(r, lines(true)), e.getKey()) + "库存不足");
+    private static void hold(StubServer srv, JsonObject r) {
+        for (Map.Entry<String, Integer> e : needs(arr(r, lines(true))).entrySet()) {
+            JsonObject st = srv.db.find("stock", o -> eq(o, "CompanyId", s(r, "CompanyId")) && eq(o, "ProductId", e.getKey())
+                    && eq(o, "WarehouseId", s(r, "WarehouseId")));
+            if (st == null || i(st, "Quantity") < e.getValue()) throw new StubServer.Fail(name(arr(r, lines(true)), e.getKey()) + "库存不足");
         }
         for (JsonElement e : arr(r, lines(true))) {
             JsonObject st = stockRow(srv, r, e.getAsJsonObject());
@@ -292,7 +292,7 @@ class StockApi {
             put(st, "Quantity", 0);
             put(st, "FrozenQuantity", 0);
             put(st, "CostPrice", "0.00");
-            put(st, "CompanyId", Integer.valueOf(company));
+            put(st, "CompanyId", Db.get(r, "CompanyId"));
             srv.db.insert("stock", st);
         }
         return st;
