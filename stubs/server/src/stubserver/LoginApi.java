@@ -68,11 +68,13 @@ class LoginApi {
             Db.merge(row, body);
             return null;
         });
-        srv.route("AppVersion/GetAppVersion", req -> {
+        // Open: the log-in screen asks for the version before anyone has logged in.
+        srv.open("AppVersion/GetAppVersion", req -> {
             JsonObject version = srv.db.table("appVersion").get(0).deepCopy();
             if (s(version, "DownloadUrl", "").isEmpty()) {
-                Db.put(version, "DownloadUrl", srv.storeFile("ymt-" + s(version, "VersionCode") + ".apk",
-                        ("YMT " + s(version, "VersionName")).getBytes()));
+                byte[] apk = ("YMT " + s(version, "VersionName")).getBytes();
+                Db.put(version, "DownloadUrl", srv.storeFile("ymt-" + s(version, "VersionCode") + ".apk", apk));
+                Db.put(version, "FileSize", apk.length);
             }
             return version;
         });
