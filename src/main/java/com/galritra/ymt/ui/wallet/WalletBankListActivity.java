@@ -33,6 +33,7 @@ public class WalletBankListActivity extends BaseActivity<ActivityPublicListDivid
         mList.add(new BankListBean("招商银行"));
         mList.add(new BankListBean("交通银行"));
         mList.add(new BankListBean("unknown"));
+        mBind.xlv.setAdapter(new WalletBankAdapter(mActivity, mList));
     }
 
     /**
