@@ -29,7 +29,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -238,12 +237,6 @@ public abstract class ProductTestBase extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    protected static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        return d;
-    }
-
     /**
      * Taps a view whose click xUtils delivers (@Event). xUtils drops such a click when it comes
      * within 300 ms of the last one, so this waits that long first.
@@ -269,7 +262,7 @@ public abstract class ProductTestBase extends AppTestBase {
 
     /** The shown alert dialog with this message, if any. */
     protected static AlertDialog alert(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppTestBase.dialog();
         if (!(d instanceof AlertDialog) || !d.isShowing()) return null;
         TextView m = d.findViewById(android.R.id.message);
         return m != null && message.equals(m.getText().toString()) ? (AlertDialog) d : null;

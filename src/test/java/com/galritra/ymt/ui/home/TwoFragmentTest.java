@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
 import com.galritra.ymt.ui.HomeActivity;
 import com.galritra.ymt.ui.logistics.LogisticsTestBase;
@@ -20,7 +21,6 @@ import com.galritra.ymt.utils.DateDialog;
 import com.galritra.ymt.utils.numberpicker.NumberPicker;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** B4: the logistics home tab: freight totals for a period, badges that open the waybill list. */
 public class TwoFragmentTest extends LogisticsTestBase {
@@ -74,8 +74,8 @@ public class TwoFragmentTest extends LogisticsTestBase {
 
     /** Sets the year of the date dialog on screen and confirms it. */
     private void pickYear(int index) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DateDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog date = ShadowDialog.getLatestDialog();
+        waitFor(() -> AppTestBase.dialog() instanceof DateDialog && AppTestBase.dialog().isShowing());
+        Dialog date = AppTestBase.dialog();
         ((NumberPicker) date.findViewById(R.id.dialog_date_year)).setValue(index);
         tap(date.findViewById(R.id.dialog_date_choose_ensure));
     }

@@ -10,7 +10,6 @@ import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.ui.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A4: reset the password by SMS code from the log-in screen, then log in with the new one. */
@@ -41,7 +40,7 @@ public class ForgetPasswordTest extends AppTestBase {
         tap(login.mBind.ivNext);
         waitFor(() -> dialogMessage() != null);
         assertEquals("用户名或密码错误", dialogMessage());
-        ShadowDialog.getLatestDialog().dismiss();
+        AppTestBase.dialog().dismiss();
 
         type(login.mBind.etPassword, "654321");
         tap(login.mBind.ivNext);

@@ -19,7 +19,6 @@ import com.galritra.ymt.ui.user.SystemSettingActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class LoginTest extends AppTestBase {
 
     /** The message of the dialog on screen, or null. */
     static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppTestBase.dialog();
         return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -87,7 +86,7 @@ public class LoginTest extends AppTestBase {
         tap(login.mBind.ivNext);
         waitFor(() -> dialogMessage() != null);
         assertEquals("用户名或密码错误", dialogMessage());
-        ShadowDialog.getLatestDialog().dismiss();
+        AppTestBase.dialog().dismiss();
 
         tap(login.mBind.tvTwo);
         type(login.mBind.etName, "13800000000");
@@ -98,7 +97,7 @@ public class LoginTest extends AppTestBase {
         tap(login.mBind.ivNext);
         waitFor(() -> dialogMessage() != null);
         assertEquals("验证码错误", dialogMessage());
-        ShadowDialog.getLatestDialog().dismiss();
+        AppTestBase.dialog().dismiss();
         settle(200);
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -118,7 +117,7 @@ public class LoginTest extends AppTestBase {
         SystemSettingActivity settings = start(SystemSettingActivity.class);
         waitFor(() -> dialogMessage() != null);
         assertEquals("登录无效请重新登录", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) AppTestBase.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(100);
         next(settings, LoginActivity.class);
         assertTrue(MMKV.defaultMMKV().getString("token", "").isEmpty());

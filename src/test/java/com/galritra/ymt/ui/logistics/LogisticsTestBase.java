@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galritra.ymt.AppTestBase;
 
-import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the logistics tests share: list rows, the dialog on screen, handing a result back. */
 public abstract class LogisticsTestBase extends AppTestBase {
@@ -38,10 +37,10 @@ public abstract class LogisticsTestBase extends AppTestBase {
     /** Waits for an AlertDialog on screen and answers it. */
     protected AlertDialog alert() {
         waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = AppTestBase.dialog();
             return d instanceof AlertDialog && d.isShowing();
         });
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) AppTestBase.dialog();
     }
 
     protected void press(AlertDialog dialog, int which) {

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -220,19 +220,19 @@ public class TradeFixture {
 
     /** Confirms DialogUtils.confirmTwo's popup (its right button). */
     public static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppTestBase.dialog();
         assertTrue(d.isShowing());
         d.findViewById(R.id.tvTwo).performClick();
     }
 
     /** Presses a button of the latest AlertDialog (DialogUtils.twoDialog: its "left" is NEGATIVE). */
     public static void press(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        ((AlertDialog) AppTestBase.dialog()).getButton(which).performClick();
     }
 
     /** Picks an item of the latest AlertDialog list (DialogUtils.SingleSelectDialog). */
     public static void choose(int position) {
-        android.widget.ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        android.widget.ListView list = ((AlertDialog) AppTestBase.dialog()).getListView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -244,7 +244,7 @@ public class TradeFixture {
 
     /** The message of the latest AlertDialog (singleDialog/twoDialog). */
     public static String message() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppTestBase.dialog();
         TextView m = d == null ? null : d.findViewById(android.R.id.message);
         return m == null ? "" : m.getText().toString();
     }

@@ -21,7 +21,6 @@ import com.galritra.ymt.ui.user.CustomerListOrSelectActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
@@ -52,7 +51,7 @@ public class PurchaseCommodityTest extends AppTestBase {
         settle(100);
 
         click(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = AppTestBase.dialog();
         ((EditText) edit.findViewById(R.id.etMoney)).setText("30");
         ((EditText) edit.findViewById(R.id.etNumber)).setText("3");
         click(edit.findViewById(R.id.tvTwo));

@@ -23,7 +23,6 @@ import com.galritra.ymt.ui.user.CustomerListOrSelectActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
@@ -60,7 +59,7 @@ public class SellCommodityTest extends AppTestBase {
         settle(100);
 
         tap(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = AppTestBase.dialog();
         ((EditText) edit.findViewById(R.id.etMoney)).setText("45");
         ((EditText) edit.findViewById(R.id.etNumber)).setText("2");
         tap(edit.findViewById(R.id.tvTwo));

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
 import com.galritra.ymt.ui.finance.cost.CostAddActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public class CostCategoryTest extends PartnerTestBase {
         assertEquals(1, row.get("Type").getAsInt());
 
         click(row(list, 0).findViewById(R.id.ivEdit));
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppTestBase.dialog();
         assertEquals("房租", ((TextView) d.findViewById(R.id.etName)).getText().toString());
         click(d.findViewById(R.id.tvType));
         input("租金收入");
@@ -62,7 +62,7 @@ public class CostCategoryTest extends PartnerTestBase {
         CostAddActivity voucher = start(CostAddActivity.class);
         click(voucher.getMFragments()[0].getView().findViewById(R.id.tvType));
         assertEquals(Arrays.asList("利息收入"), items());
-        ShadowDialog.getLatestDialog().dismiss();
+        AppTestBase.dialog().dismiss();
         click(voucher.findViewById(R.id.tvRight));
         click(voucher.getMFragments()[1].getView().findViewById(R.id.tvType));
         assertEquals(Arrays.asList("房租", "水电"), items());
@@ -78,7 +78,7 @@ public class CostCategoryTest extends PartnerTestBase {
 
     /** The items of the list dialog on top. */
     private static List<String> items() {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView list = ((AlertDialog) AppTestBase.dialog()).getListView();
         List<String> items = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(list.getAdapter().getItem(i).toString());
         return items;

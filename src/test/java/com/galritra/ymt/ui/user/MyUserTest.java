@@ -11,7 +11,6 @@ import com.galritra.ymt.ui.login.SplashActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A5: log out from "我的资料"; the token is gone and the next start goes to log-in. */
 public class MyUserTest extends AppTestBase {
@@ -21,7 +20,7 @@ public class MyUserTest extends AppTestBase {
         signIn();
         MyUserActivity user = start(MyUserActivity.class);
         click(user.mBind.tvUnLogin);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = (AlertDialog) AppTestBase.dialog();
         assertEquals("退出", confirm.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         settle(100);

@@ -20,7 +20,6 @@ import com.galritra.ymt.R;
 import com.galritra.ymt.view.HeadWhiteView;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,15 +50,15 @@ public abstract class PartnerTestBase extends AppTestBase {
     /** The message dialog on top, once it shows and is not the one given. */
     protected AlertDialog dialogAfter(Dialog previous) {
         waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = AppTestBase.dialog();
             return d instanceof AlertDialog && d != previous && d.isShowing();
         });
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) AppTestBase.dialog();
     }
 
     /** Fills the app's input dialog (DialogUtils.inputMsg…) that is showing, and confirms it. */
     protected void input(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppTestBase.dialog();
         assertTrue(d.isShowing());
         TextView field = d.findViewById(R.id.etMsg) != null ? d.findViewById(R.id.etMsg) : d.findViewById(R.id.etName);
         type(field, text);
@@ -68,7 +67,7 @@ public abstract class PartnerTestBase extends AppTestBase {
 
     /** Confirms the app's two-button confirm dialog (DialogUtils.confirmTwo) that is showing. */
     protected void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppTestBase.dialog();
         assertTrue(d.isShowing());
         click(d.findViewById(R.id.tvTwo));
     }
@@ -133,7 +132,7 @@ public abstract class PartnerTestBase extends AppTestBase {
 
     /** The text a view of the dialog on top shows. */
     protected static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+        return ((TextView) AppTestBase.dialog().findViewById(id)).getText().toString();
     }
 
     /** A trading unit as the add screens leave it on the server (an earlier step's data). */

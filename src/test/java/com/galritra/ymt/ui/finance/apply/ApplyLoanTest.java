@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
 import com.galritra.ymt.ui.HomeActivity;
 import com.galritra.ymt.ui.home.LoanTestBase;
@@ -21,7 +22,6 @@ import com.galritra.ymt.ui.home.ThreeFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,8 +88,8 @@ public class ApplyLoanTest extends LoanTestBase {
         assertEquals("请填写意向金额", ShadowToast.getTextOfLatestToast());
         type(amount, "0");
         click(submit);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog);
+        AlertDialog refusal = (AlertDialog) AppTestBase.dialog();
         assertEquals("请填写意向金额", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
         click(refusal.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(applications().isEmpty());

@@ -34,7 +34,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
@@ -81,7 +80,7 @@ public class BackOrderTest extends AppTestBase {
 
     private void setReturnNum(ListView lv, String n) {
         tap(item(lv, 0).findViewById(R.id.etNumber));
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = AppTestBase.dialog();
         ((EditText) popup.findViewById(R.id.et_count)).setText(n);
         tap(popup.findViewById(R.id.dialog_ok));
     }
@@ -235,7 +234,7 @@ public class BackOrderTest extends AppTestBase {
         waitFor(() -> count(edit.mBind.nslv) == 1);
         setReturnNum(edit.mBind.nslv, "5");
         assertEquals("4 sold: this return can take them all, no more", "不能超过4", ShadowToast.getTextOfLatestToast());
-        ShadowDialog.getLatestDialog().dismiss();
+        AppTestBase.dialog().dismiss();
         setReturnNum(edit.mBind.nslv, "4");
         assertEquals("退款金额: ￥160.00", edit.mBind.tvOrderAmount.getText().toString());
         tap(edit.mBind.tvTwo);

@@ -27,7 +27,6 @@ import com.galritra.ymt.ui.order.TradeFixture;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
@@ -122,7 +121,7 @@ public class PurchaseDetailsTest extends AppTestBase {
 
         tap(item(edit.mBind.nslv, 1).findViewById(R.id.ivDelete));
         tap(item(edit.mBind.nslv, 0).findViewById(R.id.etNumber));
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = AppTestBase.dialog();
         ((EditText) popup.findViewById(R.id.etMoney)).setText("12");
         ((EditText) popup.findViewById(R.id.etNumber)).setText("3");
         tap(popup.findViewById(R.id.tvTwo));

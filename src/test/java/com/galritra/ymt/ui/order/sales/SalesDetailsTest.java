@@ -25,7 +25,6 @@ import com.galritra.ymt.ui.order.TradeFixture;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
@@ -110,7 +109,7 @@ public class SalesDetailsTest extends AppTestBase {
         assertEquals("5.00", edit.mBind.etDiscountAmount.getText().toString());
 
         tap(item(edit.mBind.nslv, 0).findViewById(R.id.etNumber));
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = AppTestBase.dialog();
         ((EditText) popup.findViewById(R.id.etNumber)).setText("3");
         tap(popup.findViewById(R.id.tvTwo));
         type(edit.mBind.etDiscountAmount, "8");

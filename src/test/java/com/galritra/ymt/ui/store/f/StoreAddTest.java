@@ -24,7 +24,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
@@ -64,7 +63,7 @@ public class StoreAddTest extends AppTestBase {
 
     private void setLine(android.widget.ListView lv, int row, String price, String num) {
         tap(item(lv, row).findViewById(R.id.etNumber));
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = AppTestBase.dialog();
         ((EditText) popup.findViewById(R.id.etMoney)).setText(price);
         ((EditText) popup.findViewById(R.id.etNumber)).setText(num);
         tap(popup.findViewById(R.id.tvTwo));
