@@ -120,12 +120,10 @@ public class YdHomeActivity extends BaseActivity<ActivityYdHomeBinding> {
             @Override
             public void succeed(String result) {
                 SalesOrderListBean bean = JsonUtils.parseJson(result, SalesOrderListBean.class).getResponse();
-                if (bean.getDataCount() > 0) {
-                    // Caps the badge at two digits, so 150 becomes 99.
-                    int num = Math.min(bean.getDataCount(), 99);
-                    mOrderList.get(0).setNumber(num);
-                    menuOrderAdapter.notifyDataSetChanged();
-                }
+                // Caps the badge at two digits, so 150 becomes 99.
+                int num = Math.min(bean.getDataCount(), 99);
+                mOrderList.get(0).setNumber(num);
+                menuOrderAdapter.notifyDataSetChanged();
             }
         }, null, false);
 
@@ -139,11 +137,9 @@ public class YdHomeActivity extends BaseActivity<ActivityYdHomeBinding> {
             @Override
             public void succeed(String result) {
                 SalesOrderListBean bean = JsonUtils.parseJson(result, SalesOrderListBean.class).getResponse();
-                if (bean.getDataCount() > 0) {
-                    int num = Math.min(bean.getDataCount(), 99);
-                    mOrderList.get(1).setNumber(num);
-                    menuOrderAdapter.notifyDataSetChanged();
-                }
+                int num = Math.min(bean.getDataCount(), 99);
+                mOrderList.get(1).setNumber(num);
+                menuOrderAdapter.notifyDataSetChanged();
             }
         }, null, false);
     }
