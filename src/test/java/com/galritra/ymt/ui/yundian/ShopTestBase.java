@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.galritra.ymt.R;
+import com.galritra.ymt.ui.HomeActivity;
+import com.galritra.ymt.ui.login.LoginActivity;
 import com.galritra.ymt.ui.commodity.ProductTestBase;
 import com.galritra.ymt.utils.DateDialog;
 import com.galritra.ymt.utils.numberpicker.NumberPicker;
@@ -26,6 +28,20 @@ public abstract class ShopTestBase extends ProductTestBase {
     protected YdHomeActivity shopHome() throws Exception {
         login();
         return start(YdHomeActivity.class);
+    }
+
+    /**
+     * Logs in through the log-in screen (which keeps the company's id, shop flag and QR image) and
+     * answers the home screen it opens.
+     */
+    protected HomeActivity logIn() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login.findViewById(R.id.etName), "admin");
+        type(login.findViewById(R.id.etPassword), "123456");
+        press(login.findViewById(R.id.ivNext));
+        waitFor(login::isFinishing);
+        token = app().token;
+        return next(login, HomeActivity.class);
     }
 
     /** The entry of one of the shop home's menu grids (rgMenuOrder, rgMenuCommodity) with this name. */
