@@ -87,7 +87,7 @@ public class YdCommodityDetailsActivity extends BaseActivity<ActivityMyCommodity
         Map<String, String> map = createMap();
         map.put("code", code);
         // The isShelf extra is sent as the string "true" or "false", defaulting to "false".
-        map.put("isShop", "" + getIntent().getBooleanExtra("isShelf", false));
+        map.put("isShelf", "" + getIntent().getBooleanExtra("isShelf", false));
         getNetDataGet("api/Product/QueryByCode", map, new MyRequestCallBack() {
             @Override
             public void succeed(String t) {
