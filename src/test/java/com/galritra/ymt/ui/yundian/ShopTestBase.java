@@ -97,19 +97,20 @@ public abstract class ShopTestBase extends ProductTestBase {
         call("PUT", "api/Product/PutSimple", body.toString());
     }
 
-    /** A pending cash-on-delivery order of one specification, as a buyer places it in the mini program. */
-    protected JsonObject buyerOrder(String code, JsonObject detail, String unitPrice, int num) {
-        JsonObject line = new JsonObject();
-        line.addProperty("ProductCode", Db.s(detail, "ProductCode"));
-        line.addProperty("ProductName", Db.s(detail, "ProductName"));
-        line.addProperty("PropertyName", Db.s(detail, "PropertyName"));
-        line.addProperty("MeasureName", Db.s(detail, "MeasureName"));
-        line.addProperty("UnitPrice", unitPrice);
-        line.addProperty("Num", String.valueOf(num));
-        String amount = Db.money(new java.math.BigDecimal(unitPrice).multiply(java.math.BigDecimal.valueOf(num)));
-        line.addProperty("TotalAmount", amount);
+    /** A pending cash-on-delivery order of two of each specification, at its shop price, as a buyer places it in the mini program. */
+    protected JsonObject buyerOrder(String code, JsonObject... details) {
         JsonArray lines = new JsonArray();
-        lines.add(line);
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (JsonObject d : details) {
+            JsonObject line = new JsonObject();
+            for (String k : new String[]{"ProductCode", "ProductName", "PropertyName", "MeasureName"}) line.addProperty(k, Db.s(d, k));
+            line.addProperty("UnitPrice", Db.money(Db.dec(d, "ShopPrice")));
+            line.addProperty("Num", "2");
+            java.math.BigDecimal amount = Db.dec(d, "ShopPrice").multiply(java.math.BigDecimal.valueOf(2));
+            line.addProperty("TotalAmount", Db.money(amount));
+            lines.add(line);
+            sum = sum.add(amount);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("CompanyId", 1);
         o.addProperty("Code", code);
@@ -125,9 +126,9 @@ public abstract class ShopTestBase extends ProductTestBase {
         o.addProperty("City", "440300");
         o.addProperty("Area", "440305");
         o.addProperty("Region", "广东省 深圳市 南山区 科技园路1号");
-        o.addProperty("OrderAmount", amount);
+        o.addProperty("OrderAmount", Db.money(sum));
         o.addProperty("DiscountAmount", "0.00");
-        o.addProperty("TotalAmount", amount);
+        o.addProperty("TotalAmount", Db.money(sum));
         o.add("ShopOrderDetailList", lines);
         server.db.insert("shopOrders", o);
         return o;

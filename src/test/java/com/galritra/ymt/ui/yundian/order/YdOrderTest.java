@@ -1,0 +1,113 @@
+package com.galritra.ymt.ui.yundian.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galritra.ymt.R;
+import com.galritra.ymt.ui.yundian.ShopTestBase;
+import com.galritra.ymt.ui.yundian.YdHomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Db;
+
+/** K6: process a buyer's order: change its lines, discount and receiver, approve it, confirm its delivery. */
+public class YdOrderTest extends ShopTestBase {
+
+    @Test
+    public void editApproveAndDeliverAShopOrder() throws Exception {
+        YdHomeActivity home = shopHome();
+        JsonObject shirt = product("T恤", "优衣", null, new String[0], "红=59", "蓝=39");
+        stock(detail(shirt, 0), 10);
+        JsonObject order = buyerOrder("YDD202406010006", detail(shirt, 0), detail(shirt, 1));
+
+        YdOrderUnCheckActivity pending = open(home, R.id.rgMenuOrder, "待审核订单", YdOrderUnCheckActivity.class);
+        ListView list = pending.findViewById(R.id.xlv);
+        waitFor(() -> rows(list).size() == 2);
+        assertEquals("销售单号:YDD202406010006", text(rows(list).get(0), R.id.tvCode));
+        rows(list).get(0).performClick();
+        YdOrderDetailsActivity details = next(pending, YdOrderDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.tvTwo).isShown());
+
+        // 修改: the receiver first (its screen hands back the order as it was loaded), then the lines and the discount
+        press(details.findViewById(R.id.tvTwo));
+        YdOrderDetailsEditActivity edit = next(details, YdOrderDetailsEditActivity.class);
+        ListView lines = edit.findViewById(R.id.nslv);
+        waitFor(() -> lines.getAdapter() != null);
+        press(edit.findViewById(R.id.tvEdit));
+        YdOrderUpdateAddressActivity address = next(edit, YdOrderUpdateAddressActivity.class);
+        assertEquals("科技园路1号", text(address.findViewById(R.id.etAddress), R.id.etAddress));
+        type(address.findViewById(R.id.etContact), "孙小七");
+        press(address.findViewById(R.id.tvUserRegion));
+        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("location", "浙江省,杭州市,西湖区,330000,330100,330106,"));
+        type(address.findViewById(R.id.etAddress), "文三路2号");
+        type(address.findViewById(R.id.etDescInfo), "放门口");
+        press(address.findViewById(R.id.tvNext));
+        returnTo(edit, address);
+
+        click(rows(lines).get(1).findViewById(R.id.ivDelete));
+        rows(lines).get(0).findViewById(R.id.etNumber).performClick();
+        Dialog line = dialog();
+        ((TextView) line.findViewById(R.id.etMoney)).setText("55");
+        ((TextView) line.findViewById(R.id.etNumber)).setText("3");
+        line.findViewById(R.id.tvTwo).performClick();
+        type(edit.findViewById(R.id.etDiscountAmount), "5");
+        press(edit.findViewById(R.id.tvTwo));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确认
+        waitFor(edit::isFinishing);
+
+        assertEquals(1, Db.arr(order, "ShopOrderDetailList").size());
+        JsonObject red = Db.arr(order, "ShopOrderDetailList").get(0).getAsJsonObject();
+        assertEquals(Db.s(detail(shirt, 0), "ProductCode"), Db.s(red, "ProductCode"));
+        assertEquals("55.00", Db.s(red, "UnitPrice"));
+        assertEquals("3", Db.s(red, "Num"));
+        assertEquals("165.00", Db.s(red, "TotalAmount"));
+        assertEquals("165.00", Db.s(order, "OrderAmount"));
+        assertEquals("5.00", Db.s(order, "DiscountAmount"));
+        assertEquals("160.00", Db.s(order, "TotalAmount"));
+        assertEquals("孙小七", Db.s(order, "ReceiveGoodsName"));
+        assertEquals("浙江省 杭州市 西湖区 文三路2号", Db.s(order, "Region"));
+        assertEquals("330100", Db.s(order, "City"));
+        assertEquals("放门口", Db.s(order, "Description"));
+
+        returnTo(details, edit);
+        TextView total = details.mBind.tvTotalAmount;
+        waitFor(() -> total.getText().toString().equals("应收金额:￥160.00"));
+        assertEquals("收货地址:浙江省 杭州市 西湖区 文三路2号", details.mBind.tvShippingAddress.getText().toString());
+
+        // 审核通过
+        press(details.findViewById(R.id.tvOne));
+        confirm();
+        waitFor(details::isFinishing);
+        assertEquals("1", Db.s(order, "AuditStatus"));
+        returnTo(pending, details);
+        waitFor(() -> rows(list).size() == 1);
+        returnTo(home, pending);
+        waitFor(() -> "2".equals(badge(home, R.id.rgMenuOrder, "待收货订单")));
+
+        // 待收货订单: 确认送达
+        YdOrderUnCheckActivity receiving = open(home, R.id.rgMenuOrder, "待收货订单", YdOrderUnCheckActivity.class);
+        ListView toDeliver = receiving.findViewById(R.id.xlv);
+        waitFor(() -> rows(toDeliver).size() == 2);
+        rows(toDeliver).get(0).performClick();
+        YdOrderDetailsActivity delivering = next(receiving, YdOrderDetailsActivity.class);
+        waitFor(() -> delivering.findViewById(R.id.tvFour).isShown());
+        press(delivering.findViewById(R.id.tvFour));
+        confirm();
+        waitFor(delivering::isFinishing);
+        assertEquals("2", Db.s(order, "AuditStatus"));
+    }
+}
