@@ -37,8 +37,8 @@ public class YdOrderSearchActivity extends BaseActivity<ActivityYdOrderSearchBin
         proceedsStateList.add(new KeyValueBean("已付款", "1"));
         proceedsStateList.add(new KeyValueBean("未付款", "0"));
         patTypeList.add(new KeyValueBean("全部", ""));
-        patTypeList.add(new KeyValueBean("货到付款", "1"));
-        patTypeList.add(new KeyValueBean("微信付款", "2"));
+        patTypeList.add(new KeyValueBean("货到付款", "37"));
+        patTypeList.add(new KeyValueBean("微信付款", "38"));
         orderStatusList.add(new KeyValueBean("全部", ""));
         orderStatusList.add(new KeyValueBean("待审核", "0"));
         orderStatusList.add(new KeyValueBean("待收货", "1"));
