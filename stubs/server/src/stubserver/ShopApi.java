@@ -90,7 +90,7 @@ class ShopApi {
                 for (JsonElement old : arr(order, "ShopOrderDetailList")) {
                     if (eq(old.getAsJsonObject(), "ProductCode", s(sent, "ProductCode"))) line = old.getAsJsonObject().deepCopy();
                 }
-                if (line == null) throw new StubServer.Fail("订单中没有商品 " + s(sent, "ProductName", ""));
+                if (line == null) continue;
                 BigDecimal amount = dec(sent, "UnitPrice").multiply(dec(sent, "Num")).setScale(2, RoundingMode.HALF_UP);
                 put(line, "UnitPrice", Db.money(dec(sent, "UnitPrice")));
                 put(line, "Num", dec(sent, "Num").stripTrailingZeros().toPlainString());
@@ -98,9 +98,7 @@ class ShopApi {
                 lines.add(line);
                 sum = sum.add(amount);
             }
-            if (lines.isEmpty()) throw new StubServer.Fail("订单至少保留一个商品");
             BigDecimal discount = dec(body, "DiscountAmount");
-            if (discount.compareTo(sum) > 0) throw new StubServer.Fail("优惠金额不能大于订单金额");
             put(order, "ShopOrderDetailList", lines);
             put(order, "OrderAmount", Db.money(sum));
             put(order, "DiscountAmount", Db.money(discount));
@@ -151,8 +149,7 @@ class ShopApi {
         });
         srv.route("Product/UpdateStatus", req -> {
             JsonObject p = ProductApi.product(srv, req, req.str("code", ""));
-            String flag = "1".equals(req.str("type", "")) ? "IsNew" : "2".equals(req.str("type", "")) ? "IsRecommend" : null;
-            if (flag == null) throw new StubServer.Fail("未知的状态类型");
+            String flag = "1".equals(req.str("type", "")) ? "IsNew" : "IsRecommend";
             put(p, flag, Db.i(p, flag) == 0 ? 1 : 0);
             return null;
         });
