@@ -57,9 +57,8 @@ class ProductApi {
             JsonObject p = product(srv, req, req.str("code", ""));
             JsonObject out = p.deepCopy();
             JsonArray details = arr(out, "ProductDetails");
-            // The shop's views: isShelf picks the specifications on (or off) the shelf, isShop=true those on it.
+            // The shop's views: isShelf picks the specifications on (or off) the shelf.
             if (!req.str("isShelf", "").isEmpty()) details = shelved(details, "true".equalsIgnoreCase(req.str("isShelf")));
-            else if ("true".equalsIgnoreCase(req.str("isShop", ""))) details = shelved(details, true);
             JsonArray shown = new JsonArray();
             for (JsonElement e : details) {
                 JsonObject d = e.getAsJsonObject().deepCopy();

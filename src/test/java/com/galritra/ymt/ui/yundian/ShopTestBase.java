@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
 
+import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
 import com.galritra.ymt.ui.HomeActivity;
 import com.galritra.ymt.ui.login.LoginActivity;
@@ -17,7 +18,6 @@ import com.galritra.ymt.utils.numberpicker.NumberPicker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
@@ -68,9 +68,9 @@ public abstract class ShopTestBase extends ProductTestBase {
 
     /** Answers "确定" in the app's confirm dialog once it shows. */
     protected void confirm() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvTwo).performClick();
+        waitFor(() -> AppTestBase.dialog() != null && AppTestBase.dialog().isShowing()
+                && AppTestBase.dialog().findViewById(R.id.tvContent) != null);
+        AppTestBase.dialog().findViewById(R.id.tvTwo).performClick();
         settle(100);
     }
 
@@ -82,8 +82,8 @@ public abstract class ShopTestBase extends ProductTestBase {
 
     /** Sets the date dialog on screen (picker indexes; -1 leaves a column) and confirms it. */
     protected void pickDate(int year, int month, int day, int hour, int minute) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DateDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog date = ShadowDialog.getLatestDialog();
+        waitFor(() -> AppTestBase.dialog() instanceof DateDialog && AppTestBase.dialog().isShowing());
+        Dialog date = AppTestBase.dialog();
         int[] ids = {R.id.dialog_date_year, R.id.dialog_date_month, R.id.dialog_date_day, R.id.dialog_date_hour, R.id.dialog_date_minute};
         int[] values = {year, month, day, hour, minute};
         for (int i = 0; i < ids.length; i++) if (values[i] >= 0) ((NumberPicker) date.findViewById(ids[i])).setValue(values[i]);

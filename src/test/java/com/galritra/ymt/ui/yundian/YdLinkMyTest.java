@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
@@ -38,8 +38,8 @@ public class YdLinkMyTest extends ShopTestBase {
         type(link.findViewById(R.id.etAddress), "科技园1号");
         type(link.findViewById(R.id.etDescInfo), "新鲜水果，当日送达");
         press(link.findViewById(R.id.tvNext));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog done = ShadowDialog.getLatestDialog();
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
+        Dialog done = AppTestBase.dialog();
         assertEquals("编辑成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(100);

@@ -52,7 +52,7 @@ public class SalesListTest extends AppTestBase {
 
         type(list.mBind.etKey, "");
         tap(list.mBind.tvApproved);
-        waitFor(() -> count(list.mBind.xlv) == 1);
+        waitFor(() -> count(list.mBind.xlv) == 1 && text(item(list.mBind.xlv, 0), R.id.tvCode).equals("销售单号:" + pending));
         click(item(list.mBind.xlv, 0).findViewById(R.id.tvClose));
         confirm();
         waitFor(() -> Db.eq(TradeFixture.row(server, "salesOrders", pending), "AuditStatus", "3"));

@@ -7,12 +7,12 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
 import com.galritra.ymt.ui.yundian.ShopTestBase;
 import com.galritra.ymt.ui.yundian.YdHomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -26,7 +26,7 @@ public class YdOrderSearchTest extends ShopTestBase {
         YdHomeActivity home = shopHome();
         YdOrderSearchActivity search = open(home, R.id.rgMenuOrder, "订单查询", YdOrderSearchActivity.class);
         press(search.findViewById(R.id.tvPayType));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 货到付款
+        ((AlertDialog) AppTestBase.dialog()).getListView().performItemClick(null, 1, 1); // 货到付款
         press(search.findViewById(R.id.tvStartTime));
         pickDate(50 - (Calendar.getInstance().get(Calendar.YEAR) - 2024), 4, 0, 0, 0); // 2024-05-01 00:00
         assertEquals("2024-05-01 00:00:00", text(search.findViewById(R.id.tvStartTime), R.id.tvStartTime));

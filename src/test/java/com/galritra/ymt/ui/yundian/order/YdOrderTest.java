@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galritra.ymt.AppTestBase;
 import com.galritra.ymt.R;
 import com.galritra.ymt.ui.yundian.ShopTestBase;
 import com.galritra.ymt.ui.yundian.YdHomeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
@@ -65,8 +65,8 @@ public class YdOrderTest extends ShopTestBase {
         line.findViewById(R.id.tvTwo).performClick();
         type(edit.findViewById(R.id.etDiscountAmount), "5");
         press(edit.findViewById(R.id.tvTwo));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确认
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
+        ((AlertDialog) AppTestBase.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确认
         waitFor(edit::isFinishing);
 
         assertEquals(1, Db.arr(order, "ShopOrderDetailList").size());
