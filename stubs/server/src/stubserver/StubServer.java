@@ -37,6 +37,17 @@ public class StubServer {
         Object handle(Req req) throws Exception;
     }
 
+    /** An answer that puts more keys on the envelope beside "response" (e.g. "objMessage"). */
+    public static class Envelope {
+        final JsonObject keys;
+        final Object response;
+
+        public Envelope(JsonObject keys, Object response) {
+            this.keys = keys;
+            this.response = response;
+        }
+    }
+
     /** A refusal: HTTP 200 with this status and msg (what the screens show), or an HTTP error when http is set. */
     public static class Fail extends RuntimeException {
         final int status;
@@ -179,6 +190,10 @@ public class StubServer {
         env.addProperty("status", status);
         env.addProperty("msg", msg);
         env.addProperty("success", status == 200);
+        if (response instanceof Envelope) {
+            ((Envelope) response).keys.entrySet().forEach(e -> env.add(e.getKey(), e.getValue()));
+            response = ((Envelope) response).response;
+        }
         env.add("response", GSON.toJsonTree(response));
         log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + (status == 200 ? "" : " " + msg));
         send(ex, httpStatus, GSON.toJson(env).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
@@ -194,7 +209,12 @@ public class StubServer {
 
     /** One page of rows in the app's paging form; intPageSize defaults to 10. */
     public static JsonObject page(List<JsonObject> rows, Req req) {
-        int size = Math.max(1, req.num("intPageSize", 10));
+        return page(rows, req, 10);
+    }
+
+    /** One page of rows, with the given page size where the request names none. */
+    public static JsonObject page(List<JsonObject> rows, Req req, int defaultSize) {
+        int size = Math.max(1, req.num("intPageSize", defaultSize));
         int page = Math.max(1, req.num("page", 1));
         JsonArray data = new JsonArray();
         long from = (long) (page - 1) * size;
