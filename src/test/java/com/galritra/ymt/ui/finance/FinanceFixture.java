@@ -56,6 +56,16 @@ public class FinanceFixture {
         api(server, token, "POST", sales ? "api/SalesProceeds/Post" : "api/PurchasePayment/Post", body);
     }
 
+    /** A money account made as the account list's add popup makes it; answers its Id. */
+    public static String account(StubServer server, String token, String name, int type, String opening) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("Name", name);
+        body.addProperty("Type", type);
+        body.addProperty("Enable", true);
+        body.addProperty("Money", opening);
+        return api(server, token, "POST", "api/CostAccount/Post", body).getAsString();
+    }
+
     /** A cost subject, type 1 (expense) or 2 (income); answers its Id. */
     public static String subject(StubServer server, String token, String name, int type) throws Exception {
         JsonObject body = new JsonObject();

@@ -92,12 +92,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void theBalanceFollowsEveryKindOfEntry() throws Exception {
         String token = signIn();
-        JsonObject bank = new JsonObject();
-        bank.addProperty("Name", "工行");
-        bank.addProperty("Type", 3);
-        bank.addProperty("Enable", true);
-        bank.addProperty("Money", "1000");
-        String id = TradeFixture.api(server, token, "POST", "api/CostAccount/Post", bank).getAsString();
+        String id = FinanceFixture.account(server, token, "工行", 3, "1000");
         String supplier = TradeFixture.partner(server, "供应商A", "2"), customer = TradeFixture.partner(server, "客户B", "1");
         int sku = TradeFixture.product(server, "T恤", "优衣", 5, 39, "红")[0];
         String bought = TradeFixture.stockIn(server, token, supplier, sku, 10, "20");

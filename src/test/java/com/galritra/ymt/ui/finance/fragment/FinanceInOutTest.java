@@ -99,12 +99,7 @@ public class FinanceInOutTest extends AppTestBase {
         trade();
         String first = TradeFixture.stockIn(server, token, supplier, sku, 5, "20");
         String second = TradeFixture.stockIn(server, token, supplier, sku, 4, "20");
-        JsonObject bank = new JsonObject();
-        bank.addProperty("Name", "工行");
-        bank.addProperty("Type", 3);
-        bank.addProperty("Enable", true);
-        bank.addProperty("Money", "1000");
-        String bankId = TradeFixture.api(server, token, "POST", "api/CostAccount/Post", bank).getAsString();
+        String bankId = FinanceFixture.account(server, token, "工行", 3, "1000");
 
         FinanceInOrOutActivity host = start(FinanceInOrOutActivity.class, new Intent().putExtra("type", "out"));
         FinanceHomeOutFragment f = (FinanceHomeOutFragment) host.mFragments[1];
