@@ -30,6 +30,8 @@
  * ("0" nothing yet, "2" part, "1" all; OrderApi.settle makes the order "4" once its goods moved too) or its return's
  * ProceedsState (ReturnApi.settle) follow; the account gets its ledger entry. The documents' type tells a refund.
  * No screen approves collections or payments, so the ProceedsAuditStatus / PaymentAuditStatus switches hold none.
+ * Report/GetFinanceReport: Receivable {TotalAmount, CustomerNum} over the normal receivables still owed, with
+ * ReturnTotalAmount the purchase refunds still owed; Paid the same over payables, with the sales refunds still owed.
  * Lists that the app asks for without an intPageSize get 20 rows a page.
  */
 package stubserver;
