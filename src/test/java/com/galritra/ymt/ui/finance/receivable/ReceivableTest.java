@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -40,7 +41,10 @@ public class ReceivableTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         choose(0);
         type((EditText) p.findViewById(R.id.etMsg), "退货退款");
+        ShadowToast.reset();
         click(p.findViewById(R.id.tvTwo));
+        // The purchase side marks its row settled before posting: wait for the answer and the reload.
+        waitFor(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> count(list.mBind.xlv) == 1 && item(list.mBind.xlv, 0).findViewById(R.id.tvStatus).getVisibility() == View.VISIBLE);
         return list;
     }
