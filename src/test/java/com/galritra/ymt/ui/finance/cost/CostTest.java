@@ -24,7 +24,6 @@ import com.galritra.ymt.ui.order.TradeFixture;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public class CostTest extends AppTestBase {
 
     private void pick(View opener, int position) {
         click(opener);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
         choose(position);
     }
 

@@ -24,7 +24,6 @@ import com.galritra.ymt.ui.order.TradeFixture;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -48,7 +47,7 @@ public class FinanceInOutTest extends AppTestBase {
         waitFor(() -> popup.get() != null && popup.get().isShowing());
         View p = popup.get().getContentView();
         click(p.findViewById(R.id.tvCostAccountId));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
         choose(account);
         type((EditText) p.findViewById(R.id.etCopeWithAmount), amount);
         click(p.findViewById(R.id.tvTwo));
@@ -138,7 +137,7 @@ public class FinanceInOutTest extends AppTestBase {
 
         View p = f.popupWindow.getContentView();
         click(p.findViewById(R.id.tvCostAccountId));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
         choose(0);
         type((EditText) p.findViewById(R.id.etCopeWithAmount), "50");
         click(p.findViewById(R.id.tvTwo));

@@ -21,7 +21,6 @@ import com.galritra.ymt.ui.order.TradeFixture;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,7 +37,7 @@ public class ReceivableTest extends AppTestBase {
         click(item(list.mBind.xlv, 0).findViewById(R.id.tvNext));
         View p = list.popupWindow.getContentView();
         click(p.findViewById(R.id.tvType));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
         choose(0);
         type((EditText) p.findViewById(R.id.etMsg), "退货退款");
         ShadowToast.reset();

@@ -54,7 +54,7 @@ public class PurchaseListTest extends AppTestBase {
 
         type(list.mBind.etKey, "");
         tap(list.mBind.tvApproved);
-        waitFor(() -> count(list.mBind.xlv) == 1);
+        waitFor(() -> count(list.mBind.xlv) == 1 && text(item(list.mBind.xlv, 0), R.id.tvCode).equals("采购单号:" + pending));
         View row = item(list.mBind.xlv, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.rlClose).getVisibility());
         click(row.findViewById(R.id.tvClose));

@@ -59,7 +59,8 @@ public class PropertyManageTest extends PartnerTestBase {
             click(child(reloaded, 1, 0).findViewById(R.id.ivDelete));
             confirm();
             int left = 1 - n;
-            waitFor(() -> server.db.table("properties").size() == 1 + left);
+            waitFor(() -> server.db.table("properties").size() == 1 + left
+                    && reloaded.getExpandableListAdapter().getChildrenCount(1) == left);
         }
         click(group(reloaded, 1).findViewById(R.id.ivDelete));
         confirm();
