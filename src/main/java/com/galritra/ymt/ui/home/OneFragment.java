@@ -62,6 +62,7 @@ public class OneFragment extends BaseFragment<FragmentHomeOneNewTestBinding> {
     MenuAdapterBindingView adapter;
     String startTime;//开始时间
     String endTime;//结束时间
+    String pickedStart;//自定义的开始时间
     DateDialog dateDialog;
     boolean openYd;
     Bitmap shareBitmap = null;
@@ -383,19 +384,20 @@ public class OneFragment extends BaseFragment<FragmentHomeOneNewTestBinding> {
                 }
 
                 if (isStartTime) {
-                    startTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
+                    pickedStart = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
                     showSelectTime(false, tvTime);
                 } else {
                     // Seconds are set to :59 so the chosen end minute is fully covered, matching
                     // the :00 used for the start.
-                    endTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":59";
-                    // endTime is assigned before this check, so on a rejected pair it keeps the
-                    // rejected value. The label and panel stay unchanged.
-                    int flag = TimeUtils.compare_date(startTime, endTime);
+                    String pickedEnd = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":59";
+                    // A rejected pair leaves the stored range, the label and the panel unchanged.
+                    int flag = TimeUtils.compare_date(pickedStart, pickedEnd);
                     if (flag == 1) {
                         toast("结束时间不能大于开始时间");
                         return;
                     }
+                    startTime = pickedStart;
+                    endTime = pickedEnd;
                     tvTime.setText("自定义");
                     getHomeData();
                 }
