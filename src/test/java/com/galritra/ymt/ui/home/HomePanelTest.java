@@ -12,7 +12,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
