@@ -47,8 +47,7 @@ public class CategoryManageTest extends PartnerTestBase {
         ExpandableListView second = second(tree, 0);
         click(group(second, 0).findViewById(R.id.ivDelete));
         confirm();
-        waitFor(() -> server.db.table("categories").size() == 1);
-        assertEquals("饮料(0)", name(group(tree, 0)));
+        waitFor(() -> server.db.table("categories").size() == 1 && name(group(tree, 0)).equals("饮料(0)"));
         screen.finish();
 
         CategoryManageActivity again = start(CategoryManageActivity.class);
