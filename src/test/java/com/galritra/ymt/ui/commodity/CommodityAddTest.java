@@ -29,7 +29,7 @@ public class CommodityAddTest extends ProductTestBase {
         login();
         int shirts = category("衬衫", 0);
         CommodityListActivity list = start(CommodityListActivity.class);
-        press(list.findViewById(R.id.head_right_txt));
+        click(list.findViewById(R.id.head_right_txt));
         CommodityAddActivity add = next(list, CommodityAddActivity.class);
 
         type(add.findViewById(R.id.etName), "T恤");

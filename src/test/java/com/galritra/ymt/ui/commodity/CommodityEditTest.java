@@ -111,7 +111,7 @@ public class CommodityEditTest extends ProductTestBase {
         CommodityEditActivity edit = next(list, CommodityEditActivity.class);
         waitFor(() -> text(edit.findViewById(android.R.id.content), R.id.etName).equals("T恤"));
 
-        press(edit.findViewById(R.id.head_right_txt));
+        click(edit.findViewById(R.id.head_right_txt));
         click(dialog().findViewById(R.id.tvTwo));
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());

@@ -46,7 +46,7 @@ public class CommodityListTest extends ProductTestBase {
         waitFor(() -> rows(list).size() == 1);
         assertEquals("[优衣]T恤", text(rows(list).get(0), R.id.tvProductName));
 
-        press(screen.findViewById(R.id.tvClean));
+        click(screen.findViewById(R.id.tvClean));
         waitFor(() -> rows(list).size() == 2);
     }
 

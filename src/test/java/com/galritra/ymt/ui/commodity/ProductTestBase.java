@@ -129,7 +129,7 @@ public abstract class ProductTestBase extends AppTestBase {
 
     /** The category picker's answer, handed to the screen that opened it. */
     protected void pickCategory(Activity screen, View opener, int id, String name) {
-        press(opener);
+        click(opener);
         Intent asked = shadowOf(screen).getNextStartedActivity();
         assertEquals(CategoryManageActivity.class.getName(), asked.getComponent().getClassName());
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
@@ -142,7 +142,7 @@ public abstract class ProductTestBase extends AppTestBase {
      * {specId, specName, propId, propName, propId, propName, ...}.
      */
     protected void pickSpecs(Activity screen, Object[]... specs) {
-        press(screen.findViewById(R.id.tvAddSpecification));
+        click(screen.findViewById(R.id.tvAddSpecification));
         Intent asked = shadowOf(screen).getNextStartedActivity();
         assertEquals(PropertyManageActivity.class.getName(), asked.getComponent().getClassName());
         List<PropertyManageBean> superList = new ArrayList<>();
@@ -236,18 +236,9 @@ public abstract class ProductTestBase extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Taps a view whose click xUtils delivers (@Event). xUtils drops such a click when it comes
-     * within 300 ms of the last one, so this waits that long first.
-     */
-    protected void press(View v) {
-        settle(350);
-        click(v);
-    }
-
     /** Taps the screen's save button. */
     protected void save(Activity screen) {
-        press(screen.findViewById(R.id.tvNext));
+        click(screen.findViewById(R.id.tvNext));
     }
 
     /** Taps a specification row and answers its price-and-quantity popup. */

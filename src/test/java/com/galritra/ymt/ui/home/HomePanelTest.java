@@ -8,7 +8,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.product;
 import static com.galritra.ymt.ui.order.TradeFixture.row;
 import static com.galritra.ymt.ui.order.TradeFixture.sold;
 import static com.galritra.ymt.ui.order.TradeFixture.stockIn;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -127,7 +126,7 @@ public class HomePanelTest extends AppTestBase {
         waitFor(() -> AppTestBase.dialog() instanceof DateDialog);
         Dialog d = AppTestBase.dialog();
         ((NumberPicker) d.findViewById(R.id.dialog_date_year)).setValue(yearIndex);
-        tap(d.findViewById(R.id.dialog_date_choose_ensure));
+        click(d.findViewById(R.id.dialog_date_choose_ensure));
     }
 
     private static String day(int offset) {

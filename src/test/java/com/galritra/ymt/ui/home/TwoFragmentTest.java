@@ -39,7 +39,7 @@ public class TwoFragmentTest extends LogisticsTestBase {
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.tvNotShippedCount).getVisibility());
 
         // 自定义: from fifty years back to next year
-        tap(tab.findViewById(R.id.tvSelectTime));
+        click(tab.findViewById(R.id.tvSelectTime));
         alert().getListView().performItemClick(null, 4, 4);
         pickYear(0);
         pickYear(51);
@@ -55,15 +55,15 @@ public class TwoFragmentTest extends LogisticsTestBase {
         int[] badges = {R.id.rlAll, R.id.rlDfk, R.id.rlDqr, R.id.rlDfh, R.id.rlYsz, R.id.rlYqs};
         Intent unpaid = null;
         for (int i = 0; i < badges.length; i++) {
-            tap(tab.findViewById(badges[i]));
+            click(tab.findViewById(badges[i]));
             Intent intent = shadowOf(home).getNextStartedActivity();
             assertEquals(OrderListActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(i, intent.getIntExtra("position", -1));
             if (i == 1) unpaid = intent;
         }
-        tap(tab.findViewById(R.id.rlPlaceOrder));
+        click(tab.findViewById(R.id.rlPlaceOrder));
         assertEquals(PlaceOrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        tap(tab.findViewById(R.id.rlQueryOrder));
+        click(tab.findViewById(R.id.rlQueryOrder));
         assertEquals(OrderSearchDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         OrderListActivity list = start(OrderListActivity.class, unpaid);
@@ -77,7 +77,7 @@ public class TwoFragmentTest extends LogisticsTestBase {
         waitFor(() -> AppTestBase.dialog() instanceof DateDialog && AppTestBase.dialog().isShowing());
         Dialog date = AppTestBase.dialog();
         ((NumberPicker) date.findViewById(R.id.dialog_date_year)).setValue(index);
-        tap(date.findViewById(R.id.dialog_date_choose_ensure));
+        click(date.findViewById(R.id.dialog_date_choose_ensure));
     }
 
     private static String text(View v, int id) {

@@ -15,35 +15,29 @@ import org.robolectric.shadows.ShadowToast;
 /** A4: reset the password by SMS code from the log-in screen, then log in with the new one. */
 public class ForgetPasswordTest extends AppTestBase {
 
-    /** A click after a pause: xUtils' @Event drops a click that comes within 300 ms of the one before. */
-    private void tap(View v) {
-        settle(350);
-        click(v);
-    }
-
     @Test
     public void resetPasswordThenLogInWithTheNewOne() {
         LoginActivity login = start(LoginActivity.class);
-        tap(login.mBind.tvForgetPassword);
+        click(login.mBind.tvForgetPassword);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         type(forget.mBind.etPhone, "13800000000");
-        tap(forget.mBind.tvSendCode);
+        click(forget.mBind.tvSendCode);
         waitFor(() -> lastCode(server.log(), "13800000000", "2") != null);
         type(forget.mBind.etCode, lastCode(server.log(), "13800000000", "2"));
         type(forget.mBind.etPassword, "654321");
-        tap(forget.mBind.tvNext);
+        click(forget.mBind.tvNext);
         waitFor(forget::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         type(login.mBind.etName, "admin");
         type(login.mBind.etPassword, "123456");
-        tap(login.mBind.ivNext);
+        click(login.mBind.ivNext);
         waitFor(() -> dialogMessage() != null);
         assertEquals("用户名或密码错误", dialogMessage());
         AppTestBase.dialog().dismiss();
 
         type(login.mBind.etPassword, "654321");
-        tap(login.mBind.ivNext);
+        click(login.mBind.ivNext);
         waitFor(login::isFinishing);
         next(login, HomeActivity.class);
     }

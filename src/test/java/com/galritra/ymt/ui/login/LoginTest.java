@@ -39,18 +39,12 @@ public class LoginTest extends AppTestBase {
         return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** A click after a pause: xUtils' @Event drops a click that comes within 300 ms of the one before. */
-    private void tap(View v) {
-        settle(350);
-        click(v);
-    }
-
     @Test
     public void logInWithAccountAndPassword() {
         LoginActivity login = start(LoginActivity.class);
         type(login.mBind.etName, "admin");
         type(login.mBind.etPassword, "123456");
-        tap(login.mBind.ivNext);
+        click(login.mBind.ivNext);
         waitFor(login::isFinishing);
         next(login, HomeActivity.class);
         MMKV mmkv = MMKV.defaultMMKV();
@@ -65,12 +59,12 @@ public class LoginTest extends AppTestBase {
     @Test
     public void logInWithPhoneAndSmsCode() {
         LoginActivity login = start(LoginActivity.class);
-        tap(login.mBind.tvTwo);
+        click(login.mBind.tvTwo);
         type(login.mBind.etName, "13800000000");
-        tap(login.mBind.tvSendCode);
+        click(login.mBind.tvSendCode);
         waitFor(() -> lastCode(server.log(), "13800000000", "1") != null);
         type(login.mBind.etPassword, lastCode(server.log(), "13800000000", "1"));
-        tap(login.mBind.ivNext);
+        click(login.mBind.ivNext);
         waitFor(login::isFinishing);
         next(login, HomeActivity.class);
         assertEquals(app().token, MMKV.defaultMMKV().getString("token", ""));
@@ -83,18 +77,18 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         type(login.mBind.etName, "admin");
         type(login.mBind.etPassword, "654321");
-        tap(login.mBind.ivNext);
+        click(login.mBind.ivNext);
         waitFor(() -> dialogMessage() != null);
         assertEquals("用户名或密码错误", dialogMessage());
         AppTestBase.dialog().dismiss();
 
-        tap(login.mBind.tvTwo);
+        click(login.mBind.tvTwo);
         type(login.mBind.etName, "13800000000");
-        tap(login.mBind.tvSendCode);
+        click(login.mBind.tvSendCode);
         waitFor(() -> lastCode(server.log(), "13800000000", "1") != null);
         String code = lastCode(server.log(), "13800000000", "1");
         type(login.mBind.etPassword, code.equals("000000") ? "000001" : "000000");
-        tap(login.mBind.ivNext);
+        click(login.mBind.ivNext);
         waitFor(() -> dialogMessage() != null);
         assertEquals("验证码错误", dialogMessage());
         AppTestBase.dialog().dismiss();

@@ -32,15 +32,15 @@ public class AddressBookTest extends LogisticsTestBase {
         assertEquals(0, rows(list));
 
         // 新增地址: name, phone, the region picker's answer, the street
-        tap(senders.findViewById(R.id.tvTwo));
+        click(senders.findViewById(R.id.tvTwo));
         AddLogisticsActivity add = next(book, AddLogisticsActivity.class);
         type(add.findViewById(R.id.etName), "李四");
         type(add.findViewById(R.id.etTelephone), "13900000001");
-        tap(add.findViewById(R.id.tvProvince));
+        click(add.findViewById(R.id.tvProvince));
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("location", "广东省,深圳市,南山区,440000,440300,440305,"));
         type(add.findViewById(R.id.etAddress), "科技园1号");
-        tap(add.findViewById(R.id.tvNext));
+        click(add.findViewById(R.id.tvNext));
         press(alert(), DialogInterface.BUTTON_POSITIVE); // 关闭
         assertTrue(add.isFinishing());
         returnTo(book, add);
@@ -59,7 +59,7 @@ public class AddressBookTest extends LogisticsTestBase {
         TextView phone = edit.findViewById(R.id.etTelephone);
         waitFor(() -> "13900000001".equals(phone.getText().toString()));
         type(phone, "13900000009");
-        tap(edit.findViewById(R.id.tvNext));
+        click(edit.findViewById(R.id.tvNext));
         waitFor(edit::isFinishing);
         assertEquals("13900000009", Db.s(row, "Phone"));
         assertEquals("440000", Db.s(row, "Province"));
@@ -69,9 +69,9 @@ public class AddressBookTest extends LogisticsTestBase {
         waitFor(() -> "13900000009".equals(((TextView) row(list, 0).findViewById(R.id.tvPhone)).getText().toString()));
 
         // 管理, tick the row, 删除, 确定
-        tap(senders.findViewById(R.id.tvOne));
+        click(senders.findViewById(R.id.tvOne));
         click(row(list, 0));
-        tap(senders.findViewById(R.id.tvTwo));
+        click(senders.findViewById(R.id.tvTwo));
         press(alert(), DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> rows(list) == 0);
         assertTrue(server.db.table("addresses").isEmpty());

@@ -15,15 +15,6 @@ import com.galritra.ymt.AppTestBase;
 /** Steps the logistics tests share: list rows, the dialog on screen, handing a result back. */
 public abstract class LogisticsTestBase extends AppTestBase {
 
-    /**
-     * Clicks a view whose handler xUtils binds (@Event): it drops a click that comes within 300 ms
-     * of the one before, as a double tap.
-     */
-    protected void tap(View v) {
-        settle(350);
-        click(v);
-    }
-
     /** Rows of a list, without its header and footer views. */
     protected static int rows(ListView lv) {
         return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();

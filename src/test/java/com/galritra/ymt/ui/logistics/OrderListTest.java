@@ -31,12 +31,12 @@ public class OrderListTest extends LogisticsTestBase {
         assertEquals("2", text(list, R.id.tvHaulageingCount));
         assertEquals(View.INVISIBLE, list.findViewById(R.id.tvUntreatedCount).getVisibility());
 
-        tap(list.findViewById(R.id.tvAuditStatus2)); // 运输中
+        click(list.findViewById(R.id.tvAuditStatus2)); // 运输中
         waitFor(() -> rows(rows) == 2);
         assertEquals("运单号:YD202405140005(现付)", text(row(rows, 0), R.id.tvCode));
 
         // 查件 by the receiver's name
-        tap(list.findViewById(R.id.etKey));
+        click(list.findViewById(R.id.etKey));
         OrderSearchDetailsActivity search = next(list, OrderSearchDetailsActivity.class);
         type(search.findViewById(R.id.etKey), "赵六");
         click(search.findViewById(R.id.tvSearch));
@@ -48,7 +48,7 @@ public class OrderListTest extends LogisticsTestBase {
         click(row(found, 2));
         OrderDetailsActivity details = next(search, OrderDetailsActivity.class);
         waitFor(() -> "待发货".equals(text(details, R.id.tvAuditStatus)));
-        tap(details.findViewById(R.id.tvClose));
+        click(details.findViewById(R.id.tvClose));
         press(alert(), DialogInterface.BUTTON_NEGATIVE); // 确认
         waitFor(() -> "已取消".equals(text(details, R.id.tvAuditStatus)));
         assertEquals("取消备注:用户取消下单", text(details, R.id.tvCancelRemark));

@@ -38,14 +38,14 @@ public class PayFreightTest extends LogisticsTestBase {
         assertEquals("￥35.00", ((TextView) pay.findViewById(R.id.tvTotalAmount)).getText().toString());
 
         // WeChat is not installed here
-        tap(pay.findViewById(R.id.tvVx));
-        tap(pay.findViewById(R.id.tvNext));
+        click(pay.findViewById(R.id.tvVx));
+        click(pay.findViewById(R.id.tvNext));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).peekNextStartedActivity());
 
         // Alipay: the app opens the payment address the server answers
-        tap(pay.findViewById(R.id.tvZfb));
-        tap(pay.findViewById(R.id.tvNext));
+        click(pay.findViewById(R.id.tvZfb));
+        click(pay.findViewById(R.id.tvNext));
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Uri alipay = shadowOf(pay).getNextStartedActivity().getData();
         assertEquals("alipays", alipay.getScheme());

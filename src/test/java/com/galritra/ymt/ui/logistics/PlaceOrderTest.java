@@ -40,7 +40,7 @@ public class PlaceOrderTest extends LogisticsTestBase {
         assertEquals("上海市 上海市 浦东新区 张江路3号", ((TextView) place.findViewById(R.id.tvShoujianrenAddress)).getText().toString());
 
         // the sales order the picker hands back, as SelectSalesActivity sends it
-        tap(place.findViewById(R.id.tvSalesOrder));
+        click(place.findViewById(R.id.tvSalesOrder));
         ArrayList<CommodityAddBean> lines = new ArrayList<>();
         lines.add(line("苹果", "箱", "3", "150.00"));
         lines.add(line("梨", "箱", "2", "80.50"));
@@ -49,7 +49,7 @@ public class PlaceOrderTest extends LogisticsTestBase {
         settle(100);
 
         // one more line typed in
-        tap(place.findViewById(R.id.tvAdd));
+        click(place.findViewById(R.id.tvAdd));
         View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
         type(popup.findViewById(R.id.etName), "纸箱");
         type(popup.findViewById(R.id.etUnit), "个");
@@ -60,16 +60,16 @@ public class PlaceOrderTest extends LogisticsTestBase {
 
         // 到付 carriers, then 现付 ones (online pay only)
         choose(place, R.id.tvPayType, 0);
-        tap(place.findViewById(R.id.tvThirdExpress));
+        click(place.findViewById(R.id.tvThirdExpress));
         assertEquals("顺丰物流,德邦物流", items(alert()));
         alert().dismiss();
         choose(place, R.id.tvPayType, 1);
-        tap(place.findViewById(R.id.tvThirdExpress));
+        click(place.findViewById(R.id.tvThirdExpress));
         assertEquals("顺丰物流,安能物流", items(alert()));
         alert().getListView().performItemClick(null, 1, 1);
         type(place.findViewById(R.id.etRemark), "轻放");
 
-        tap(place.findViewById(R.id.tvNext));
+        click(place.findViewById(R.id.tvNext));
         AlertDialog done = alert();
         assertEquals("下单成功,等待估价", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
         press(done, DialogInterface.BUTTON_POSITIVE);
@@ -94,19 +94,19 @@ public class PlaceOrderTest extends LogisticsTestBase {
     }
 
     private void pickHistoryAddress(PlaceOrderActivity place, int side, int count, int index, String name) {
-        tap(place.findViewById(side));
+        click(place.findViewById(side));
         AddLogisticsActivity add = next(place, AddLogisticsActivity.class);
         ListView history = add.findViewById(R.id.nslv);
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() == count);
         click(history.getAdapter().getView(index, null, history));
         assertEquals(name, ((TextView) add.findViewById(R.id.etName)).getText().toString());
-        tap(add.findViewById(R.id.tvNext));
+        click(add.findViewById(R.id.tvNext));
         waitFor(add::isFinishing);
         returnTo(place, add);
     }
 
     private void choose(Activity activity, int id, int item) {
-        tap(activity.findViewById(id));
+        click(activity.findViewById(id));
         alert().getListView().performItemClick(null, item, item);
         settle(100);
     }

@@ -200,20 +200,6 @@ public class TradeFixture {
         return a == null ? 0 : a.getCount();
     }
 
-    /**
-     * Taps a view whose click xUtils' @Event binds: xUtils drops a click that comes within 300 ms of
-     * the one before, so this waits that long first.
-     */
-    public static void tap(View v) {
-        try {
-            Thread.sleep(320);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -237,9 +223,18 @@ public class TradeFixture {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Taps the right-hand text of a screen's title bar (HeadView / HeadWhiteView). */
+    /**
+     * Taps the right-hand text of a screen's title bar (HeadView / HeadWhiteView), whose click xUtils
+     * drops within 300 ms of the one before.
+     */
     public static void headRight(View head) {
-        tap(head.findViewById(R.id.head_right_txt));
+        try {
+            Thread.sleep(320);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        head.findViewById(R.id.head_right_txt).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The message of the latest AlertDialog (singleDialog/twoDialog). */

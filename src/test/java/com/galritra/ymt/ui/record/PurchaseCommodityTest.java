@@ -4,7 +4,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.OK;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
 import static com.galritra.ymt.ui.order.TradeFixture.message;
 import static com.galritra.ymt.ui.order.TradeFixture.press;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,18 +34,18 @@ public class PurchaseCommodityTest extends AppTestBase {
         PurchaseCommodityActivity screen = start(PurchaseCommodityActivity.class);
         waitFor(() -> "默认仓库".equals(screen.mBind.tvWarehouse.getText().toString()));
 
-        tap(screen.mBind.tvCustomer);
+        click(screen.mBind.tvCustomer);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(CustomerListOrSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("2", pick.getStringExtra("UserType"));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, TradeFixture.picked(server, supplier));
 
-        tap(screen.mBind.tvSelect);
+        click(screen.mBind.tvSelect);
         Intent select = shadowOf(screen).getNextStartedActivity();
         PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
         waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 2);
         click(item(picker.mBind.xlv, 1));
-        tap(picker.mBind.tvNext);
+        click(picker.mBind.tvNext);
         shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle(100);
 
@@ -57,7 +56,7 @@ public class PurchaseCommodityTest extends AppTestBase {
         click(edit.findViewById(R.id.tvTwo));
         type(screen.mBind.etDiscountAmount, "5");
         type(screen.mBind.etRemak, "首批");
-        tap(screen.mBind.tvNext);
+        click(screen.mBind.tvNext);
         waitFor(() -> server.db.table("purchaseOrders").size() == 1);
         settle(100);
         assertEquals("采购成功", message());

@@ -4,7 +4,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.OK;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
 import static com.galritra.ymt.ui.order.TradeFixture.message;
 import static com.galritra.ymt.ui.order.TradeFixture.press;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -40,29 +39,29 @@ public class SellCommodityTest extends AppTestBase {
         TradeFixture.stockIn(server, token, supplier, skus[0], 10, "30");
         SellCommodityActivity screen = start(SellCommodityActivity.class);
 
-        tap(screen.mBind.ivUser);
+        click(screen.mBind.ivUser);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(CustomerListOrSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("1", pick.getStringExtra("UserType"));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, TradeFixture.picked(server, customer));
 
-        tap(screen.mBind.tvSelect);
+        click(screen.mBind.tvSelect);
         Intent select = shadowOf(screen).getNextStartedActivity();
         assertEquals("sell", select.getStringExtra("type"));
         PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
         waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 1);
         assertEquals("库存10", text(item(picker.mBind.xlv, 0), R.id.tvQuantity));
         assertEquals("￥39.00", text(item(picker.mBind.xlv, 0), R.id.tvUnitPrice));
-        tap(item(picker.mBind.xlv, 0));
-        tap(picker.mBind.tvNext);
+        click(item(picker.mBind.xlv, 0));
+        click(picker.mBind.tvNext);
         shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle(100);
 
-        tap(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
+        click(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
         Dialog edit = AppTestBase.dialog();
         ((EditText) edit.findViewById(R.id.etMoney)).setText("45");
         ((EditText) edit.findViewById(R.id.etNumber)).setText("2");
-        tap(edit.findViewById(R.id.tvTwo));
+        click(edit.findViewById(R.id.tvTwo));
         return screen;
     }
 
@@ -70,7 +69,7 @@ public class SellCommodityTest extends AppTestBase {
     public void salesOrderIsPostedForPickedCustomer() throws Exception {
         SellCommodityActivity screen = screenWithGoods();
         type(screen.mBind.etDiscountAmount, "10");
-        tap(screen.mBind.tvNext);
+        click(screen.mBind.tvNext);
         waitFor(() -> server.db.table("salesOrders").size() == 1);
         settle(100);
         assertEquals("销售开单成功", message());
@@ -100,7 +99,7 @@ public class SellCommodityTest extends AppTestBase {
         off.addProperty("SalesAuditStatus", false);
         off.addProperty("WarehouseOutAuditStatus", false);
         TradeFixture.api(server, token, "PUT", "api/SysSetting/Put", off);
-        tap(screen.mBind.tvNext);
+        click(screen.mBind.tvNext);
         waitFor(() -> server.db.table("salesOrders").size() == 1);
 
         JsonObject order = server.db.table("salesOrders").get(0);
@@ -118,7 +117,7 @@ public class SellCommodityTest extends AppTestBase {
         SellCommodityActivity screen = screenWithGoods();
         // meanwhile another sale takes 9 of the 10
         TradeFixture.sold(server, token, customer, skus[0], 9, "40");
-        tap(screen.mBind.tvNext);
+        click(screen.mBind.tvNext);
         settle(500);
         assertTrue(message(), message().contains("库存不足"));
         assertEquals(1, server.db.table("salesOrders").size());

@@ -9,7 +9,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.product;
 import static com.galritra.ymt.ui.order.TradeFixture.row;
 import static com.galritra.ymt.ui.order.TradeFixture.sold;
 import static com.galritra.ymt.ui.order.TradeFixture.stockIn;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertEquals;
 
@@ -189,7 +188,7 @@ public class ReportTest extends AppTestBase {
         ((NumberPicker) d.findViewById(R.id.dialog_date_year)).setValue(year - Calendar.getInstance().get(Calendar.YEAR) + 50);
         ((NumberPicker) d.findViewById(R.id.dialog_date_month)).setValue(month - 1);
         ((NumberPicker) d.findViewById(R.id.dialog_date_day)).setValue(day - 1);
-        tap(d.findViewById(R.id.dialog_date_choose_ensure));
+        click(d.findViewById(R.id.dialog_date_choose_ensure));
     }
 
     private static void salesRow(View row, String date, String amount, String cost, String rate) {

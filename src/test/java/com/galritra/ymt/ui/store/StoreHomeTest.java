@@ -4,7 +4,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.api;
 import static com.galritra.ymt.ui.order.TradeFixture.count;
 import static com.galritra.ymt.ui.order.TradeFixture.doc;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +41,7 @@ public class StoreHomeTest extends AppTestBase {
         assertEquals("1", home.mBind.tvWarehoused.getText().toString());
         assertEquals("1", home.mBind.tvNotWarehousedOut.getText().toString());
         assertEquals("0", home.mBind.tvWarehousedOut.getText().toString());
-        tap(home.mBind.llStoreIn);
+        click(home.mBind.llStoreIn);
         next(home, StoreInListActivity.class);
     }
 
@@ -57,7 +56,7 @@ public class StoreHomeTest extends AppTestBase {
         TradeFixture.stockIn(server, token, supplier, hat[0], 2, "20");
 
         StoreHomeActivity home = start(StoreHomeActivity.class);
-        tap(home.mBind.llStoreStatus);
+        click(home.mBind.llStoreStatus);
         StoreStatusActivity status = next(home, StoreStatusActivity.class);
         waitFor(() -> count(status.mBind.xrlv) == 2);
         assertEquals("默认仓库", status.mBind.tvWarehouse.getText().toString());
@@ -74,7 +73,7 @@ public class StoreHomeTest extends AppTestBase {
         assertEquals("￥60.00", status.mBind.tvProductMoney.getText().toString());
 
         type(status.mBind.etKey, "");
-        tap(status.mBind.rlSelectCategory);
+        click(status.mBind.rlSelectCategory);
         Intent pick = shadowOf(status).getNextStartedActivity();
         assertEquals(CategoryManageActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(status).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("Id", 5).putExtra("Title", "上衣"));

@@ -38,7 +38,7 @@ public abstract class ShopTestBase extends ProductTestBase {
         LoginActivity login = start(LoginActivity.class);
         type(login.findViewById(R.id.etName), "admin");
         type(login.findViewById(R.id.etPassword), "123456");
-        press(login.findViewById(R.id.ivNext));
+        click(login.findViewById(R.id.ivNext));
         waitFor(login::isFinishing);
         token = app().token;
         return next(login, HomeActivity.class);
@@ -87,7 +87,7 @@ public abstract class ShopTestBase extends ProductTestBase {
         int[] ids = {R.id.dialog_date_year, R.id.dialog_date_month, R.id.dialog_date_day, R.id.dialog_date_hour, R.id.dialog_date_minute};
         int[] values = {year, month, day, hour, minute};
         for (int i = 0; i < ids.length; i++) if (values[i] >= 0) ((NumberPicker) date.findViewById(ids[i])).setValue(values[i]);
-        press(date.findViewById(R.id.dialog_date_choose_ensure));
+        click(date.findViewById(R.id.dialog_date_choose_ensure));
     }
 
     /** Puts every specification of a product on the shop's shelf, as the shelf popup does. */

@@ -52,7 +52,7 @@ public class YdHomeTest extends ShopTestBase {
         rows(list).get(0).performClick();
         YdOrderDetailsActivity details = next(pending, YdOrderDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.tvThree).isShown());
-        press(details.findViewById(R.id.tvThree)); // 取消
+        click(details.findViewById(R.id.tvThree)); // 取消
         confirm();
         waitFor(details::isFinishing);
         assertEquals("3", Db.s(shopOrder("YDD202405060001"), "AuditStatus"));

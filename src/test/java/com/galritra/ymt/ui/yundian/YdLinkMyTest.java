@@ -32,12 +32,12 @@ public class YdLinkMyTest extends ShopTestBase {
 
         type(contact, "李店长");
         type(link.findViewById(R.id.etTelephone), "13900000002");
-        press(link.findViewById(R.id.tvUserRegion));
+        click(link.findViewById(R.id.tvUserRegion));
         shadowOf(link).receiveResult(shadowOf(link).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("location", "广东省,深圳市,南山区,440000,440300,440305,"));
         type(link.findViewById(R.id.etAddress), "科技园1号");
         type(link.findViewById(R.id.etDescInfo), "新鲜水果，当日送达");
-        press(link.findViewById(R.id.tvNext));
+        click(link.findViewById(R.id.tvNext));
         waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
         Dialog done = AppTestBase.dialog();
         assertEquals("编辑成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());

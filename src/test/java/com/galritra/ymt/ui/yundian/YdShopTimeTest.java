@@ -27,12 +27,12 @@ public class YdShopTimeTest extends ShopTestBase {
         waitFor(() -> "08:00".equals(start.getText().toString()));
         assertEquals(View.VISIBLE, time.findViewById(R.id.ivStartToEnd).getVisibility());
 
-        press(start);
+        click(start);
         pickDate(-1, -1, -1, 9, 30);
-        press(time.findViewById(R.id.tvEndTime));
+        click(time.findViewById(R.id.tvEndTime));
         pickDate(-1, -1, -1, 21, 0);
         assertEquals("09:30", start.getText().toString());
-        press(time.findViewById(R.id.tvNext));
+        click(time.findViewById(R.id.tvNext));
         waitFor(time::isFinishing);
         assertEquals("09:30:00", Db.s(server.db.byId("companies", "1"), "StartTime"));
         assertEquals("21:00:59", Db.s(server.db.byId("companies", "1"), "EndTime"));
@@ -50,8 +50,8 @@ public class YdShopTimeTest extends ShopTestBase {
         for (int i = 0; i < options.length; i++) {
             click(home.findViewById(R.id.rlTime));
             YdShopTimeActivity time = next(home, YdShopTimeActivity.class);
-            press(time.findViewById(options[i]));
-            press(time.findViewById(R.id.tvNext));
+            click(time.findViewById(options[i]));
+            click(time.findViewById(R.id.tvNext));
             waitFor(time::isFinishing);
             assertEquals(expected[i][0], Db.s(server.db.byId("companies", "1"), "StartTime"));
             assertEquals(expected[i][1], Db.s(server.db.byId("companies", "1"), "EndTime"));
@@ -62,12 +62,12 @@ public class YdShopTimeTest extends ShopTestBase {
 
         click(home.findViewById(R.id.rlTime));
         YdShopTimeActivity time = next(home, YdShopTimeActivity.class);
-        press(time.findViewById(R.id.rlStartToEnd));
-        press(time.findViewById(R.id.tvStartTime));
+        click(time.findViewById(R.id.rlStartToEnd));
+        click(time.findViewById(R.id.tvStartTime));
         pickDate(-1, -1, -1, 18, 0);
-        press(time.findViewById(R.id.tvEndTime));
+        click(time.findViewById(R.id.tvEndTime));
         pickDate(-1, -1, -1, 9, 0);
-        press(time.findViewById(R.id.tvNext));
+        click(time.findViewById(R.id.tvNext));
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
         assertFalse(time.isFinishing());
         assertEquals("23:59:59", Db.s(server.db.byId("companies", "1"), "EndTime"));

@@ -10,7 +10,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.headRight;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
 import static com.galritra.ymt.ui.order.TradeFixture.message;
 import static com.galritra.ymt.ui.order.TradeFixture.press;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -69,7 +68,7 @@ public class BackOrderTest extends AppTestBase {
 
     /** Picks the order in BackOrderSelectAtivity that the fragment's rlOrder opens; answers the select screen. */
     private BackOrderSelectAtivity pickOrder(BackOrderAddAtivity host, View rlOrder, int expectedRows) {
-        tap(rlOrder);
+        click(rlOrder);
         Intent select = shadowOf(host).getNextStartedActivity();
         BackOrderSelectAtivity picker = start(BackOrderSelectAtivity.class, select);
         waitFor(() -> count(picker.mBind.xlv) == expectedRows);
@@ -79,10 +78,10 @@ public class BackOrderTest extends AppTestBase {
     }
 
     private void setReturnNum(ListView lv, String n) {
-        tap(item(lv, 0).findViewById(R.id.etNumber));
+        click(item(lv, 0).findViewById(R.id.etNumber));
         Dialog popup = AppTestBase.dialog();
         ((EditText) popup.findViewById(R.id.et_count)).setText(n);
-        tap(popup.findViewById(R.id.dialog_ok));
+        click(popup.findViewById(R.id.dialog_ok));
     }
 
     @Test
@@ -115,7 +114,7 @@ public class BackOrderTest extends AppTestBase {
         JsonObject order = api(server, token, "GET", "api/SalesOrder/GetDetail?code=" + sold, null).getAsJsonObject();
         assertEquals("a cancelled return gives its quantity back", 3, order.get("SurplusNum").getAsInt());
 
-        tap(list.mBind.tvRight);
+        click(list.mBind.tvRight);
         waitFor(() -> count(list.mBind.xlv) == 1);
         assertEquals("退单号:" + purchaseBack, text(item(list.mBind.xlv, 0), R.id.tvCode));
         assertEquals("供应商A", text(item(list.mBind.xlv, 0), R.id.tvCustomerName));
@@ -139,7 +138,7 @@ public class BackOrderTest extends AppTestBase {
         assertEquals("可退数量4", text(item(f.getMBind().lv, 0), R.id.tvQuantity));
         setReturnNum(f.getMBind().lv, "2");
         type(f.getMBind().etRemak, "破损");
-        tap(f.getMBind().tvNextAdd);
+        click(f.getMBind().tvNextAdd);
         press(LEFT);
         waitFor(() -> server.db.table("salesReturns").size() == 1);
         settle(100);
@@ -171,7 +170,7 @@ public class BackOrderTest extends AppTestBase {
         waitFor(() -> bought.equals(f.getMBind().tvCode.getText().toString()));
         assertEquals("默认仓库", f.getMBind().tvWarehouse.getText().toString());
         setReturnNum(f.getMBind().lv, "3");
-        tap(f.getMBind().tvNextAdd);
+        click(f.getMBind().tvNextAdd);
         press(LEFT);
         waitFor(() -> server.db.table("purchaseReturns").size() == 1);
 
@@ -195,7 +194,7 @@ public class BackOrderTest extends AppTestBase {
         assertTrue(d.mBind.tvMsg.getText().toString().contains("原订单号:" + sold));
         assertEquals("未入库", d.mBind.tvWarehousingState.getText().toString());
         assertEquals("数量1", text(item(d.mBind.nslv, 0), R.id.tvNum));
-        tap(d.mBind.tvOne);
+        click(d.mBind.tvOne);
         press(LEFT);
         waitFor(d::isFinishing);
         assertEquals("1", Db.s(TradeFixture.row(server, "salesReturns", salesBack), "AuditStatus"));
@@ -207,7 +206,7 @@ public class BackOrderTest extends AppTestBase {
         BackOrderDetailsActivity p = start(BackOrderDetailsActivity.class, new Intent().putExtra("code", purchaseBack).putExtra("type", "out"));
         waitFor(() -> p.mBind.tvMsg.getText().toString().contains(purchaseBack));
         assertEquals("未出库", p.mBind.tvWarehousingState.getText().toString());
-        tap(p.mBind.tvOne);
+        click(p.mBind.tvOne);
         press(LEFT);
         waitFor(p::isFinishing);
         JsonObject out = server.db.find("warehouseOuts", o -> Db.eq(o, "SalesCode", purchaseBack));
@@ -216,7 +215,7 @@ public class BackOrderTest extends AppTestBase {
 
         BackOrderDetailsActivity c = start(BackOrderDetailsActivity.class, new Intent().putExtra("code", other).putExtra("type", "in"));
         waitFor(() -> c.mBind.tvMsg.getText().toString().contains(other));
-        tap(c.mBind.tvThree);
+        click(c.mBind.tvThree);
         press(LEFT);
         waitFor(c::isFinishing);
         assertEquals("3", Db.s(TradeFixture.row(server, "salesReturns", other), "AuditStatus"));
@@ -228,7 +227,7 @@ public class BackOrderTest extends AppTestBase {
         String back = returned(true, sold, 1);
         BackOrderDetailsActivity d = start(BackOrderDetailsActivity.class, new Intent().putExtra("code", back).putExtra("type", "in"));
         waitFor(() -> d.mBind.tvMsg.getText().toString().contains(back));
-        tap(d.mBind.tvTwo);
+        click(d.mBind.tvTwo);
         Intent editIntent = shadowOf(d).getNextStartedActivity();
         BackOrderDetailsEditActivity edit = start(BackOrderDetailsEditActivity.class, editIntent);
         waitFor(() -> count(edit.mBind.nslv) == 1);
@@ -237,7 +236,7 @@ public class BackOrderTest extends AppTestBase {
         AppTestBase.dialog().dismiss();
         setReturnNum(edit.mBind.nslv, "4");
         assertEquals("退款金额: ￥160.00", edit.mBind.tvOrderAmount.getText().toString());
-        tap(edit.mBind.tvTwo);
+        click(edit.mBind.tvTwo);
         press(LEFT);
         waitFor(edit::isFinishing);
 
@@ -257,7 +256,7 @@ public class BackOrderTest extends AppTestBase {
         waitFor(() -> sold.equals(f.getMBind().tvCode.getText().toString()));
         setReturnNum(f.getMBind().lv, "4");
         returned(true, sold, 1); // meanwhile another return takes 1 of the 4
-        tap(f.getMBind().tvNextAdd);
+        click(f.getMBind().tvNextAdd);
         press(LEFT);
         waitFor(() -> message().contains("退货数量不能大于可退数量3"));
         assertEquals(1, server.db.table("salesReturns").size());
@@ -271,7 +270,7 @@ public class BackOrderTest extends AppTestBase {
         BackOrderDetailsActivity d = start(BackOrderDetailsActivity.class, new Intent().putExtra("code", back).putExtra("type", "out"));
         waitFor(() -> d.mBind.tvMsg.getText().toString().contains(back));
         api(server, token, "GET", "api/PurchaseOrderReturn/Review?code=" + back + "&auditStatus=1", null);
-        tap(d.mBind.tvThree);
+        click(d.mBind.tvThree);
         press(LEFT);
         waitFor(() -> message().equals("只有待审核的退单可以取消"));
         assertEquals("1", Db.s(TradeFixture.row(server, "purchaseReturns", back), "AuditStatus"));

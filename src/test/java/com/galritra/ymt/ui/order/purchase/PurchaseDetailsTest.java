@@ -7,7 +7,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.doc;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
 import static com.galritra.ymt.ui.order.TradeFixture.message;
 import static com.galritra.ymt.ui.order.TradeFixture.press;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +65,7 @@ public class PurchaseDetailsTest extends AppTestBase {
         assertEquals("数量3", text(item(d.mBind.nslv, 0), R.id.tvNum));
         assertEquals(View.VISIBLE, d.mBind.llAuditStatus.getVisibility());
 
-        tap(d.mBind.tvOne);
+        click(d.mBind.tvOne);
         confirm();
         waitFor(d::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
@@ -85,7 +84,7 @@ public class PurchaseDetailsTest extends AppTestBase {
         assertEquals(View.GONE, again.mBind.llAuditStatus.getVisibility());
 
         PurchaseDetailsActivity d2 = details(other);
-        tap(d2.mBind.tvThree);
+        click(d2.mBind.tvThree);
         confirm();
         waitFor(d2::isFinishing);
         assertEquals("3", Db.s(TradeFixture.row(server, "purchaseOrders", other), "AuditStatus"));
@@ -98,10 +97,10 @@ public class PurchaseDetailsTest extends AppTestBase {
         PurchaseDetailsActivity d = details(code);
         api(server, token, "GET", "api/PurchaseOrder/Review?Code=" + code + "&AuditStatus=1", null);
 
-        tap(d.mBind.tvThree);
+        click(d.mBind.tvThree);
         confirm();
         waitFor(() -> message().equals("只有待审核的订单可以取消"));
-        tap(d.mBind.tvOne);
+        click(d.mBind.tvOne);
         confirm();
         waitFor(() -> message().equals("该订单已审核"));
         assertFalse(d.isFinishing());
@@ -113,21 +112,21 @@ public class PurchaseDetailsTest extends AppTestBase {
     public void editingAPendingOrderReplacesLinesAndAmounts() throws Exception {
         String code = order(0, 2, "10", 1, 1, "20");
         PurchaseDetailsActivity d = details(code);
-        tap(d.mBind.tvTwo);
+        click(d.mBind.tvTwo);
         Intent editIntent = shadowOf(d).getNextStartedActivity();
         PurchaseDetailsEditActivity edit = start(PurchaseDetailsEditActivity.class, editIntent);
         waitFor(() -> edit.mBind.tvCode.getText().toString().endsWith(code));
         assertEquals("5.00", edit.mBind.etDiscountAmount.getText().toString());
 
-        tap(item(edit.mBind.nslv, 1).findViewById(R.id.ivDelete));
-        tap(item(edit.mBind.nslv, 0).findViewById(R.id.etNumber));
+        click(item(edit.mBind.nslv, 1).findViewById(R.id.ivDelete));
+        click(item(edit.mBind.nslv, 0).findViewById(R.id.etNumber));
         Dialog popup = AppTestBase.dialog();
         ((EditText) popup.findViewById(R.id.etMoney)).setText("12");
         ((EditText) popup.findViewById(R.id.etNumber)).setText("3");
-        tap(popup.findViewById(R.id.tvTwo));
+        click(popup.findViewById(R.id.tvTwo));
         type(edit.mBind.etDiscountAmount, "6");
         assertEquals("合计: ￥30.00", edit.mBind.tvTotalAmount.getText().toString());
-        tap(edit.mBind.tvTwo);
+        click(edit.mBind.tvTwo);
         press(LEFT);
         waitFor(edit::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());

@@ -7,7 +7,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.count;
 import static com.galritra.ymt.ui.order.TradeFixture.doc;
 import static com.galritra.ymt.ui.order.TradeFixture.headRight;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +44,7 @@ public class PurchaseListTest extends AppTestBase {
         assertEquals("1", list.mBind.tvNotWarehouseOutNum.getText().toString());
         assertEquals("2", list.mBind.tvNotProceedsNum.getText().toString());
 
-        tap(list.mBind.tvWarehousedOut);
+        click(list.mBind.tvWarehousedOut);
         waitFor(() -> count(list.mBind.xlv) == 2);
         type(list.mBind.etKey, "供应商B");
         click(list.mBind.tvSearch);
@@ -53,7 +52,7 @@ public class PurchaseListTest extends AppTestBase {
         assertEquals("采购单号:" + approved, text(item(list.mBind.xlv, 0), R.id.tvCode));
 
         type(list.mBind.etKey, "");
-        tap(list.mBind.tvApproved);
+        click(list.mBind.tvApproved);
         waitFor(() -> count(list.mBind.xlv) == 1 && text(item(list.mBind.xlv, 0), R.id.tvCode).equals("采购单号:" + pending));
         View row = item(list.mBind.xlv, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.rlClose).getVisibility());
@@ -64,11 +63,11 @@ public class PurchaseListTest extends AppTestBase {
 
         headRight(list.mBind.head);
         SalesSearchActivity search = next(list, SalesSearchActivity.class);
-        tap(search.mBind.tvOrderStatus);
+        click(search.mBind.tvOrderStatus);
         choose(2);
         assertEquals("进行中", search.mBind.tvOrderStatus.getText().toString());
         type(search.mBind.etKey, "供应商A");
-        tap(search.mBind.tvNext);
+        click(search.mBind.tvNext);
         PurchaseSearchDetailsActivity found = next(search, PurchaseSearchDetailsActivity.class);
         waitFor(() -> count(found.mBind.xlv) == 1);
         assertEquals("采购单号:" + stocked, text(item(found.mBind.xlv, 0), R.id.tvCode));

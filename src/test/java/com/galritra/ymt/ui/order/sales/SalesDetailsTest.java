@@ -6,7 +6,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.confirm;
 import static com.galritra.ymt.ui.order.TradeFixture.doc;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
 import static com.galritra.ymt.ui.order.TradeFixture.press;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +63,7 @@ public class SalesDetailsTest extends AppTestBase {
         assertEquals("出库状态:未出库", d.mBind.tvWarehouseOutState.getText().toString());
         assertEquals("合计:￥80.00", text(item(d.mBind.nslv, 0), R.id.tvTotalAmount));
 
-        tap(d.mBind.tvOne);
+        click(d.mBind.tvOne);
         confirm();
         waitFor(d::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
@@ -76,7 +75,7 @@ public class SalesDetailsTest extends AppTestBase {
         assertArrayEquals("the stock-out holds 2 of the 10", new int[]{10, 2}, TradeFixture.stock(server, skus[0]));
 
         SalesDetailsActivity d2 = details(other);
-        tap(d2.mBind.tvThree);
+        click(d2.mBind.tvThree);
         confirm();
         waitFor(d2::isFinishing);
         assertEquals("3", Db.s(TradeFixture.row(server, "salesOrders", other), "AuditStatus"));
@@ -87,33 +86,33 @@ public class SalesDetailsTest extends AppTestBase {
     public void editingKeepsTheDiscountAndSavesLinesAndAddress() throws Exception {
         String code = order();
         SalesDetailsActivity d = details(code);
-        tap(d.mBind.tvTwo);
+        click(d.mBind.tvTwo);
         SalesDetailsEditActivity edit = next(d, SalesDetailsEditActivity.class);
         waitFor(() -> edit.mBind.tvCode.getText().toString().endsWith(code));
         assertEquals("the saved discount is shown", "5.00", edit.mBind.etDiscountAmount.getText().toString());
 
-        tap(edit.mBind.tvEdit);
+        click(edit.mBind.tvEdit);
         Intent addressIntent = shadowOf(edit).getNextStartedActivity();
         SalesDetailsEditAddressActivity address = start(SalesDetailsEditAddressActivity.class, addressIntent);
         assertEquals("广东省 深圳市 南山区", address.mBind.tvProvince.getText().toString());
-        tap(address.mBind.tvProvince);
+        click(address.mBind.tvProvince);
         Intent where = shadowOf(address).getNextStartedActivity();
         assertEquals(SelectNsLocationActivity.class.getName(), where.getComponent().getClassName());
         shadowOf(address).receiveResult(where, Activity.RESULT_OK,
                 new Intent().putExtra("location", "浙江省,杭州市,西湖区,330000,330100,330106"));
         type(address.mBind.etAddress, "文三路2号");
-        tap(address.mBind.tvNext);
+        click(address.mBind.tvNext);
         shadowOf(edit).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
         settle(200);
         assertEquals("收货地址:浙江省 杭州市 西湖区 文三路2号", edit.mBind.tvShippingAddress.getText().toString());
         assertEquals("5.00", edit.mBind.etDiscountAmount.getText().toString());
 
-        tap(item(edit.mBind.nslv, 0).findViewById(R.id.etNumber));
+        click(item(edit.mBind.nslv, 0).findViewById(R.id.etNumber));
         Dialog popup = AppTestBase.dialog();
         ((EditText) popup.findViewById(R.id.etNumber)).setText("3");
-        tap(popup.findViewById(R.id.tvTwo));
+        click(popup.findViewById(R.id.tvTwo));
         type(edit.mBind.etDiscountAmount, "8");
-        tap(edit.mBind.tvTwo);
+        click(edit.mBind.tvTwo);
         press(LEFT);
         waitFor(edit::isFinishing);
 

@@ -7,7 +7,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.count;
 import static com.galritra.ymt.ui.order.TradeFixture.doc;
 import static com.galritra.ymt.ui.order.TradeFixture.headRight;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertEquals;
 
@@ -43,7 +42,7 @@ public class SalesListTest extends AppTestBase {
         assertEquals("1", list.mBind.tvNotWarehouseOutNum.getText().toString());
         assertEquals("2", list.mBind.tvNotProceedsNum.getText().toString());
 
-        tap(list.mBind.tvWarehousedOut);
+        click(list.mBind.tvWarehousedOut);
         waitFor(() -> count(list.mBind.xlv) == 2);
         type(list.mBind.etKey, "客户C");
         click(list.mBind.tvSearch);
@@ -51,7 +50,7 @@ public class SalesListTest extends AppTestBase {
         assertEquals("销售单号:" + approved, text(item(list.mBind.xlv, 0), R.id.tvCode));
 
         type(list.mBind.etKey, "");
-        tap(list.mBind.tvApproved);
+        click(list.mBind.tvApproved);
         waitFor(() -> count(list.mBind.xlv) == 1 && text(item(list.mBind.xlv, 0), R.id.tvCode).equals("销售单号:" + pending));
         click(item(list.mBind.xlv, 0).findViewById(R.id.tvClose));
         confirm();
@@ -60,10 +59,10 @@ public class SalesListTest extends AppTestBase {
 
         headRight(list.mBind.head);
         SalesSearchActivity search = next(list, SalesSearchActivity.class);
-        tap(search.mBind.tvWarehouseOutState);
+        click(search.mBind.tvWarehouseOutState);
         choose(2);
         assertEquals("已出库", search.mBind.tvWarehouseOutState.getText().toString());
-        tap(search.mBind.tvNext);
+        click(search.mBind.tvNext);
         SalesSearchDetailsActivity found = next(search, SalesSearchDetailsActivity.class);
         waitFor(() -> count(found.mBind.xlv) == 1);
         assertEquals("销售单号:" + shipped, text(item(found.mBind.xlv, 0), R.id.tvCode));

@@ -4,7 +4,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.OK;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
 import static com.galritra.ymt.ui.order.TradeFixture.message;
 import static com.galritra.ymt.ui.order.TradeFixture.press;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +42,7 @@ public class StoreAddTest extends AppTestBase {
 
     /** Picks a partner through the picker the fragment opens from ivUser. */
     private void pickPartner(StoreAddInOrOutActivity host, android.view.View ivUser, String partnerId) {
-        tap(ivUser);
+        click(ivUser);
         Intent pick = shadowOf(host).getNextStartedActivity();
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, TradeFixture.picked(server, partnerId));
         settle(100);
@@ -51,22 +50,22 @@ public class StoreAddTest extends AppTestBase {
 
     /** Chooses rows of the product picker the fragment opens from tvSelect. */
     private void pickGoods(StoreAddInOrOutActivity host, android.view.View tvSelect, int... rows) {
-        tap(tvSelect);
+        click(tvSelect);
         Intent select = shadowOf(host).getNextStartedActivity();
         PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
         waitFor(() -> TradeFixture.count(picker.mBind.xlv) > 0);
-        for (int row : rows) tap(item(picker.mBind.xlv, row));
-        tap(picker.mBind.tvNext);
+        for (int row : rows) click(item(picker.mBind.xlv, row));
+        click(picker.mBind.tvNext);
         shadowOf(host).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle(100);
     }
 
     private void setLine(android.widget.ListView lv, int row, String price, String num) {
-        tap(item(lv, row).findViewById(R.id.etNumber));
+        click(item(lv, row).findViewById(R.id.etNumber));
         Dialog popup = AppTestBase.dialog();
         ((EditText) popup.findViewById(R.id.etMoney)).setText(price);
         ((EditText) popup.findViewById(R.id.etNumber)).setText(num);
-        tap(popup.findViewById(R.id.tvTwo));
+        click(popup.findViewById(R.id.tvTwo));
     }
 
     @Test
@@ -79,7 +78,7 @@ public class StoreAddTest extends AppTestBase {
         pickGoods(host, in.getMBind().tvSelect, 0);
         setLine(in.getMBind().lv, 0, "25", "4");
         in.getMBind().swIsCopeWith.setChecked(true);
-        tap(in.getMBind().tvNextAdd);
+        click(in.getMBind().tvNextAdd);
         waitFor(() -> server.db.table("warehousings").size() == 2);
         settle(100);
         assertEquals("新增入库成功", message());
@@ -91,11 +90,11 @@ public class StoreAddTest extends AppTestBase {
         assertEquals("100.00", Db.s(purchaseIn, "TotalAmount"));
         assertTrue(Db.bool(purchaseIn, "IsCopeWith"));
 
-        tap(in.getMBind().tvThree);
+        click(in.getMBind().tvThree);
         pickGoods(host, in.getMBind().tvSelect, 0, 1);
         setLine(in.getMBind().lv, 0, "20", "2");
         setLine(in.getMBind().lv, 1, "30", "1");
-        tap(in.getMBind().tvNextClose);
+        click(in.getMBind().tvNextClose);
         waitFor(() -> server.db.table("warehousings").size() == 3);
         settle(100);
         press(OK);
@@ -121,7 +120,7 @@ public class StoreAddTest extends AppTestBase {
         pickGoods(host, out.getMBind().tvSelect, 0);
         setLine(out.getMBind().lv, 0, "40", "3");
         out.getMBind().swIsCopeWith.setChecked(true);
-        tap(out.getMBind().tvNextClose);
+        click(out.getMBind().tvNextClose);
         waitFor(() -> server.db.table("warehouseOuts").size() == 1);
         settle(100);
         assertEquals("新增出库成功", message());
@@ -140,11 +139,11 @@ public class StoreAddTest extends AppTestBase {
     public void stockOutBeyondTheStockIsRefused() throws Exception {
         StoreAddInOrOutActivity host = open("out");
         StoreAddOutFragment out = (StoreAddOutFragment) host.mFragments[0];
-        tap(out.getMBind().tvThree);
+        click(out.getMBind().tvThree);
         pickGoods(host, out.getMBind().tvSelect, 0);
         setLine(out.getMBind().lv, 0, "20", "3");
         TradeFixture.sold(server, token, customer, skus[0], 8, "40");
-        tap(out.getMBind().tvNextClose);
+        click(out.getMBind().tvNextClose);
         waitFor(() -> message().contains("库存不足"));
         assertEquals(1, server.db.table("warehouseOuts").size());
         assertArrayEquals(new int[]{2, 0}, TradeFixture.stock(server, skus[0]));

@@ -8,7 +8,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.doc;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
 import static com.galritra.ymt.ui.order.TradeFixture.message;
 import static com.galritra.ymt.ui.order.TradeFixture.press;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -94,7 +93,7 @@ public class StoreInTest extends AppTestBase {
         assertEquals("2", Db.s(refund, "ProceedsType"));
         assertEquals("40.00", Db.s(refund, "OutstandingAmount"));
 
-        tap(list.mBind.tvRight);
+        click(list.mBind.tvRight);
         waitFor(() -> count(list.mBind.xlv) == 3);
         type(list.mBind.etKey, purchaseIn);
         click(list.mBind.tvSearch);
@@ -117,7 +116,7 @@ public class StoreInTest extends AppTestBase {
         assertEquals("入库金额:￥55.00", d.mBind.tvTotalAmount.getText().toString());
         assertEquals("入库3", text(item(d.mBind.nslv, 0), R.id.tvQuantity));
         assertEquals("￥20.00", text(item(d.mBind.nslv, 0), R.id.tvUnitPrice));
-        tap(d.mBind.tvOne);
+        click(d.mBind.tvOne);
         confirm();
         waitFor(() -> message().equals("操作成功"));
         press(OK);
@@ -128,7 +127,7 @@ public class StoreInTest extends AppTestBase {
 
         StoreInDetailsActivity r = start(StoreInDetailsActivity.class, new Intent().putExtra("code", other));
         waitFor(() -> r.mBind.tvCode.getText().toString().endsWith(other));
-        tap(r.mBind.tvTwo);
+        click(r.mBind.tvTwo);
         confirm();
         waitFor(() -> message().equals("操作成功"));
         assertArrayEquals("a rejected stock-in moves nothing", new int[]{3, 0}, TradeFixture.stock(server, skus[0]));
@@ -144,7 +143,7 @@ public class StoreInTest extends AppTestBase {
         StoreInDetailsActivity d = start(StoreInDetailsActivity.class, new Intent().putExtra("code", in));
         waitFor(() -> d.mBind.tvCode.getText().toString().endsWith(in));
         api(server, token, "POST", "api/Warehousing/Review?Code=" + in + "&State=1", null);
-        tap(d.mBind.tvOne);
+        click(d.mBind.tvOne);
         confirm();
         waitFor(() -> message().equals("该单据已处理"));
         assertFalse(d.isFinishing());

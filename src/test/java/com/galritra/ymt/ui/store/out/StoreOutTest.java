@@ -8,7 +8,6 @@ import static com.galritra.ymt.ui.order.TradeFixture.doc;
 import static com.galritra.ymt.ui.order.TradeFixture.item;
 import static com.galritra.ymt.ui.order.TradeFixture.message;
 import static com.galritra.ymt.ui.order.TradeFixture.press;
-import static com.galritra.ymt.ui.order.TradeFixture.tap;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -105,7 +104,7 @@ public class StoreOutTest extends AppTestBase {
         assertEquals("出库数量:2", d.mBind.tvProductCount.getText().toString());
         assertEquals("出库金额:￥80.00", d.mBind.tvTotalAmount.getText().toString());
         assertEquals("出库2", text(item(d.mBind.nslv, 0), R.id.tvQuantity));
-        tap(d.mBind.tvOne);
+        click(d.mBind.tvOne);
         confirm();
         waitFor(() -> message().equals("操作成功"));
         press(OK);
@@ -115,7 +114,7 @@ public class StoreOutTest extends AppTestBase {
 
         StoreOutDetailsActivity r = start(StoreOutDetailsActivity.class, new Intent().putExtra("code", other));
         waitFor(() -> r.mBind.tvCode.getText().toString().endsWith(other));
-        tap(r.mBind.tvTwo);
+        click(r.mBind.tvTwo);
         confirm();
         waitFor(() -> message().equals("操作成功"));
         assertArrayEquals("rejecting gives the held goods back", new int[]{8, 0}, TradeFixture.stock(server, skus[0]));

@@ -25,12 +25,12 @@ public class YdOrderSearchTest extends ShopTestBase {
     public void searchCashOnDeliveryOrdersSinceADay() throws Exception {
         YdHomeActivity home = shopHome();
         YdOrderSearchActivity search = open(home, R.id.rgMenuOrder, "订单查询", YdOrderSearchActivity.class);
-        press(search.findViewById(R.id.tvPayType));
+        click(search.findViewById(R.id.tvPayType));
         ((AlertDialog) AppTestBase.dialog()).getListView().performItemClick(null, 1, 1); // 货到付款
-        press(search.findViewById(R.id.tvStartTime));
+        click(search.findViewById(R.id.tvStartTime));
         pickDate(50 - (Calendar.getInstance().get(Calendar.YEAR) - 2024), 4, 0, 0, 0); // 2024-05-01 00:00
         assertEquals("2024-05-01 00:00:00", text(search.findViewById(R.id.tvStartTime), R.id.tvStartTime));
-        press(search.findViewById(R.id.tvNext));
+        click(search.findViewById(R.id.tvNext));
 
         YdOrderSearchDetailsActivity results = next(search, YdOrderSearchDetailsActivity.class);
         ListView list = results.findViewById(R.id.xlv);

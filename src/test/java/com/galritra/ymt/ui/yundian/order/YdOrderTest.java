@@ -41,20 +41,20 @@ public class YdOrderTest extends ShopTestBase {
         waitFor(() -> details.findViewById(R.id.tvTwo).isShown());
 
         // 修改: the receiver first (its screen hands back the order as it was loaded), then the lines and the discount
-        press(details.findViewById(R.id.tvTwo));
+        click(details.findViewById(R.id.tvTwo));
         YdOrderDetailsEditActivity edit = next(details, YdOrderDetailsEditActivity.class);
         ListView lines = edit.findViewById(R.id.nslv);
         waitFor(() -> lines.getAdapter() != null);
-        press(edit.findViewById(R.id.tvEdit));
+        click(edit.findViewById(R.id.tvEdit));
         YdOrderUpdateAddressActivity address = next(edit, YdOrderUpdateAddressActivity.class);
         assertEquals("科技园路1号", text(address.findViewById(R.id.etAddress), R.id.etAddress));
         type(address.findViewById(R.id.etContact), "孙小七");
-        press(address.findViewById(R.id.tvUserRegion));
+        click(address.findViewById(R.id.tvUserRegion));
         shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("location", "浙江省,杭州市,西湖区,330000,330100,330106,"));
         type(address.findViewById(R.id.etAddress), "文三路2号");
         type(address.findViewById(R.id.etDescInfo), "放门口");
-        press(address.findViewById(R.id.tvNext));
+        click(address.findViewById(R.id.tvNext));
         returnTo(edit, address);
 
         click(rows(lines).get(1).findViewById(R.id.ivDelete));
@@ -64,7 +64,7 @@ public class YdOrderTest extends ShopTestBase {
         ((TextView) line.findViewById(R.id.etNumber)).setText("3");
         line.findViewById(R.id.tvTwo).performClick();
         type(edit.findViewById(R.id.etDiscountAmount), "5");
-        press(edit.findViewById(R.id.tvTwo));
+        click(edit.findViewById(R.id.tvTwo));
         waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
         ((AlertDialog) AppTestBase.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确认
         waitFor(edit::isFinishing);
@@ -89,7 +89,7 @@ public class YdOrderTest extends ShopTestBase {
         assertEquals("收货地址:浙江省 杭州市 西湖区 文三路2号", details.mBind.tvShippingAddress.getText().toString());
 
         // 审核通过
-        press(details.findViewById(R.id.tvOne));
+        click(details.findViewById(R.id.tvOne));
         confirm();
         waitFor(details::isFinishing);
         assertEquals("1", Db.s(order, "AuditStatus"));
@@ -105,7 +105,7 @@ public class YdOrderTest extends ShopTestBase {
         rows(toDeliver).get(0).performClick();
         YdOrderDetailsActivity delivering = next(receiving, YdOrderDetailsActivity.class);
         waitFor(() -> delivering.findViewById(R.id.tvFour).isShown());
-        press(delivering.findViewById(R.id.tvFour));
+        click(delivering.findViewById(R.id.tvFour));
         confirm();
         waitFor(delivering::isFinishing);
         assertEquals("2", Db.s(order, "AuditStatus"));
