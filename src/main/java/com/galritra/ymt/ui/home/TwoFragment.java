@@ -33,6 +33,7 @@ public class TwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
     int timeType = 0;// 0=今日，1=昨日，2=本月，3=上月，4=自定义
     String startTime, endTime;
+    String pickedStart;// 自定义的开始时间, 结束时间通过后才生效
     DateDialog dateDialog;
 
     @Override
@@ -129,8 +130,8 @@ public class TwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     }
 
     /**
-     * Shows one date dialog. A start pick stores startTime and then opens the end dialog, and an
-     * end pick stores endTime and reloads.
+     * Shows one date dialog. A start pick is kept and opens the end dialog; an accepted end pick
+     * stores the pair as startTime and endTime and reloads.
      */
     private void showSelectTime(final boolean isStart, final TextView textView) {
         dateDialog = new DateDialog(mActivity);
@@ -152,16 +153,18 @@ public class TwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
                 if (isStart) {
                     // The start uses second :00 and the end uses :59, so the whole end minute
                     // falls inside the range.
-                    startTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
+                    pickedStart = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
                     showSelectTime(false, textView);
                 } else {
-                    endTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":59";
-                    // When compare_date returns 1 the toast is shown and no request or label
-                    // change happens.
-                    if (TimeUtils.compare_date(startTime, endTime) == 1) {
+                    String pickedEnd = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":59";
+                    // When compare_date returns 1 the toast is shown and the stored range, the
+                    // label and the totals stay as they were.
+                    if (TimeUtils.compare_date(pickedStart, pickedEnd) == 1) {
                         toast("结束时间不能大于开始时间");
                         return;
                     }
+                    startTime = pickedStart;
+                    endTime = pickedEnd;
                     textView.setText("自定义");
                     getDetails();
                 }

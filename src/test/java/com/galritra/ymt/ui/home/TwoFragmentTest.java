@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.galritra.ymt.utils.DateDialog;
 import com.galritra.ymt.utils.numberpicker.NumberPicker;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** B4: the logistics home tab: freight totals for a period, badges that open the waybill list. */
 public class TwoFragmentTest extends LogisticsTestBase {
@@ -50,6 +52,17 @@ public class TwoFragmentTest extends LogisticsTestBase {
         assertEquals("1", text(tab, R.id.tvNotShippedCount));
         assertEquals("2", text(tab, R.id.tvHaulageingCount));
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.tvUntreatedCount).getVisibility());
+
+        // a range ending before it starts is refused and the next reload keeps the accepted one
+        click(tab.findViewById(R.id.tvSelectTime));
+        alert().getListView().performItemClick(null, 4, 4);
+        pickYear(51);
+        pickYear(0);
+        assertEquals("结束时间不能大于开始时间", ShadowToast.getTextOfLatestToast());
+        home.getSupportFragmentManager().findFragmentById(R.id.fragmentTwo).onActivityResult(1111, Activity.RESULT_OK, null);
+        waitFor(() -> server.log().stream().filter(l -> l.contains("FreightOrderInfo")).count() == 3);
+        settle(300);
+        assertEquals("5", text(tab, R.id.tvOrderTotalCount));
 
         // each badge opens the list on its own tab
         int[] badges = {R.id.rlAll, R.id.rlDfk, R.id.rlDqr, R.id.rlDfh, R.id.rlYsz, R.id.rlYqs};
