@@ -2,6 +2,7 @@ package com.galritra.ymt.ui.finance;
 
 import static com.galritra.ymt.ui.order.TradeFixture.api;
 
+import com.galritra.ymt.ui.order.TradeFixture;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -19,14 +20,7 @@ public class FinanceFixture {
     /** A return of n from the order's first line, approved and its goods moved; answers its Code. */
     public static String returned(StubServer server, String token, boolean sales, String orderCode, int n) throws Exception {
         String c = sales ? "SalesOrder" : "PurchaseOrder";
-        JsonObject bean = api(server, token, "GET", "api/" + c + "/GetDetail?code=" + orderCode, null).getAsJsonObject();
-        bean.addProperty(sales ? "SalesCode" : "PurchaseCode", orderCode);
-        JsonObject line = bean.getAsJsonArray(c + "DetailList").get(0).getAsJsonObject();
-        line.addProperty("ReturnNum", n);
-        JsonArray lines = new JsonArray();
-        lines.add(line);
-        bean.add(c + "DetailReturnList", lines);
-        String code = api(server, token, "POST", "api/" + c + "Return/Post", bean).getAsString();
+        String code = TradeFixture.returned(server, token, sales, orderCode, n);
         api(server, token, "POST", "api/" + c + "Return/Review?code=" + code + "&auditStatus=1", null);
         if (sales) {
             String in = Db.s(server.db.find("warehousings", o -> Db.eq(o, "PurchaseCode", code)), "Code");

@@ -161,6 +161,19 @@ public class TradeFixture {
         return code;
     }
 
+    /** A return of n from the order's first line, posted as the return screens post it; answers its Code. */
+    public static String returned(StubServer server, String token, boolean sales, String orderCode, int n) throws Exception {
+        String c = sales ? "SalesOrder" : "PurchaseOrder";
+        JsonObject bean = api(server, token, "GET", "api/" + c + "/GetDetail?code=" + orderCode, null).getAsJsonObject();
+        bean.addProperty(sales ? "SalesCode" : "PurchaseCode", orderCode);
+        JsonObject line = bean.getAsJsonArray(c + "DetailList").get(0).getAsJsonObject();
+        line.addProperty("ReturnNum", n);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        bean.add(c + "DetailReturnList", lines);
+        return api(server, token, "POST", "api/" + c + "Return/Post", bean).getAsString();
+    }
+
     /** Total stock of a SKU (available + held) and the part held. */
     public static int[] stock(StubServer server, int skuId) {
         int q = 0, f = 0;

@@ -29,7 +29,6 @@ import com.galritra.ymt.R;
 import com.galritra.ymt.ui.order.TradeFixture;
 import com.galritra.ymt.ui.order.back.fragment.BackOrderAddInFragment;
 import com.galritra.ymt.ui.order.back.fragment.BackOrderAddOutFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -53,17 +52,8 @@ public class BackOrderTest extends AppTestBase {
         sold = TradeFixture.sold(server, token, customer, skus[0], 4, "40");
     }
 
-    /** A return of n from the order's first line, posted as the return screens post it; answers its Code. */
     private String returned(boolean sales, String orderCode, int n) throws Exception {
-        String c = sales ? "SalesOrder" : "PurchaseOrder";
-        JsonObject bean = api(server, token, "GET", "api/" + c + "/GetDetail?code=" + orderCode, null).getAsJsonObject();
-        bean.addProperty(sales ? "SalesCode" : "PurchaseCode", orderCode);
-        JsonObject line = bean.getAsJsonArray(c + "DetailList").get(0).getAsJsonObject();
-        line.addProperty("ReturnNum", n);
-        JsonArray lines = new JsonArray();
-        lines.add(line);
-        bean.add(c + "DetailReturnList", lines);
-        return api(server, token, "POST", "api/" + c + "Return/Post", bean).getAsString();
+        return TradeFixture.returned(server, token, sales, orderCode, n);
     }
 
     /** Picks the order in BackOrderSelectAtivity that the fragment's rlOrder opens; answers the select screen. */
