@@ -50,7 +50,7 @@ class LoginApi {
         });
         srv.open("Login/RefreshToken", req -> {
             String userId = srv.tokens.get(req.str("token", ""));
-            if (userId == null) throw new StubServer.Fail(401, "登录无效", true);
+            if (userId == null) throw new StubServer.Fail(401, "登录无效", false); // in the envelope, as a wrong password
             return token(srv, userId);
         });
         srv.route("User/GetUserInfo", req -> {

@@ -121,8 +121,8 @@ class OrderApi {
             List<JsonObject> all = mine(srv, req, PURCHASE.table, o -> true);
             JsonObject r = new JsonObject();
             r.addProperty("Tobereviewed", count(all, o -> eq(o, "AuditStatus", "0")));
-            r.addProperty("NotWarehoused", count(all, o -> eq(o, "AuditStatus", "1") && eq(o, "WarehousState", "0")));
-            r.addProperty("NotPay", count(all, o -> running(o) && !eq(o, "PayState", "1")));
+            r.addProperty("NotWarehoused", count(all, o -> goodsOpen(o, PURCHASE)));
+            r.addProperty("NotPay", count(all, o -> moneyOpen(o, PURCHASE)));
             return r;
         });
         route(srv, "SalesOrder/GetSalesTipNum", req -> {
@@ -130,8 +130,8 @@ class OrderApi {
             JsonObject r = new JsonObject();
             r.addProperty("OrderNum", all.size());
             r.addProperty("NotApprovedNum", count(all, o -> eq(o, "AuditStatus", "0")));
-            r.addProperty("NotWarehouseOutNum", count(all, o -> eq(o, "AuditStatus", "1") && eq(o, "WarehouseOutState", "0")));
-            r.addProperty("NotProceedsNum", count(all, o -> running(o) && !eq(o, "ProceedsState", "1")));
+            r.addProperty("NotWarehouseOutNum", count(all, o -> goodsOpen(o, SALES)));
+            r.addProperty("NotProceedsNum", count(all, o -> moneyOpen(o, SALES)));
             return r;
         });
     }
@@ -293,8 +293,10 @@ class OrderApi {
         }
         String from = req.str(k.sales ? "startTime" : "StartTime", ""), to = req.str(k.sales ? "endTime" : "EndTime", "");
         String time = s(o, "CreateTime", "");
-        return state(o, "AuditStatus", req.str(k.auditParam, "")) && state(o, k.goods, req.str(k.goods, ""))
-                && state(o, k.money, req.str(k.money, ""))
+        // The "not yet" tabs (goods or money state "0") list what their badges count.
+        return state(o, "AuditStatus", req.str(k.auditParam, ""))
+                && ("0".equals(req.str(k.goods, "")) ? goodsOpen(o, k) : state(o, k.goods, req.str(k.goods, "")))
+                && ("0".equals(req.str(k.money, "")) ? moneyOpen(o, k) : state(o, k.money, req.str(k.money, "")))
                 && (from.isEmpty() || time.compareTo(from) >= 0) && (to.isEmpty() || time.compareTo(to) <= 0);
     }
 
@@ -304,6 +306,16 @@ class OrderApi {
 
     private static boolean running(JsonObject o) {
         return eq(o, "AuditStatus", "1") || eq(o, "AuditStatus", "4");
+    }
+
+    /** An approved order whose goods have not moved yet. */
+    private static boolean goodsOpen(JsonObject o, Kind k) {
+        return eq(o, "AuditStatus", "1") && eq(o, k.goods, "0");
+    }
+
+    /** A running order whose money is not all paid or received. */
+    private static boolean moneyOpen(JsonObject o, Kind k) {
+        return running(o) && !eq(o, k.money, "1");
     }
 
     private static int count(List<JsonObject> rows, Predicate<JsonObject> test) {

@@ -4,7 +4,7 @@
  *
  * Table "stock": one row per SKU per warehouse: ProductId (int SKU Id), WarehouseId (int), Quantity (int,
  *   available), FrozenQuantity (int, held by pending stock-outs), CostPrice (average purchase unit price,
- *   2 decimals), CompanyId. Stock moves only when a record is confirmed; a new stock-out holds its goods
+ *   8 decimals; only the figures sent are rounded), CompanyId. Stock moves only when a record is confirmed; a new stock-out holds its goods
  *   (Quantity → FrozenQuantity) and can't hold more than is available; rejecting gives them back.
  * Tables "warehousings" (stock-in) and "warehouseOuts" (stock-out): Id, CompanyId, Code ("RK…" / "CK…"),
  *   WarehousingType ("2" purchase-in, "3" sales-return-in, "26" other-in) | WarehouseOutType ("9" sales-out,
@@ -198,7 +198,7 @@ class StockApi {
                 int before = i(st, "Quantity") + i(st, "FrozenQuantity");
                 if (!"3".equals(type) && before + n > 0) {
                     BigDecimal worth = dec(st, "CostPrice").multiply(BigDecimal.valueOf(before)).add(dec(l, "TotalAmount"));
-                    put(st, "CostPrice", money(worth.divide(BigDecimal.valueOf(before + n), 2, RoundingMode.HALF_UP)));
+                    put(st, "CostPrice", worth.divide(BigDecimal.valueOf(before + n), 8, RoundingMode.HALF_UP).toPlainString());
                 }
                 put(st, "Quantity", i(st, "Quantity") + n);
             }
