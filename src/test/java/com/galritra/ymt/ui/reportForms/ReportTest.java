@@ -43,13 +43,13 @@ public class ReportTest extends AppTestBase {
     private String token, customer, supplier, bought;
     private int sku;
 
-    /** Signs in with a product in stock: 10 bought at 20 (its average purchase price). */
-    private void stocked() throws Exception {
+    /** Signs in with a product in stock, bought num at price (its average purchase price). */
+    private void stocked(int num, String price) throws Exception {
         token = signIn();
         customer = partner(server, "客户B", "1");
         supplier = partner(server, "供应商A", "2");
         sku = product(server, "T恤", "优衣", 5, 39, "红")[0];
-        bought = stockIn(server, token, supplier, sku, 10, "20");
+        bought = stockIn(server, token, supplier, sku, num, price);
     }
 
     private void sale(int num, String price, String time) throws Exception {
@@ -68,7 +68,8 @@ public class ReportTest extends AppTestBase {
 
     @Test
     public void salesByYearThenByMonth() throws Exception {
-        stocked();
+        stocked(6, "4");
+        stockIn(server, token, supplier, sku, 3, "3.5"); // 9 for 34.50: each costs 3.8333…, not 3.83
         sale(2, "50", "2024-03-10 10:00:00");
         sale(1, "100", "2024-05-03 09:00:00");
         sale(3, "60", "2024-05-20 18:30:00");
@@ -79,27 +80,27 @@ public class ReportTest extends AppTestBase {
         date(2024, 1, 1);
         waitFor(() -> year.tvTotalAmount.getText().toString().equals("￥380.00"));
         assertEquals("2024", year.tvSelectTime.getText().toString());
-        assertEquals("￥120.00", year.tvCostAmount.getText().toString());
-        assertEquals("￥260.00", year.tvProfitAmount.getText().toString());
-        assertEquals("68.42%", year.tvProfitRate.getText().toString());
+        assertEquals("￥23.00", year.tvCostAmount.getText().toString());
+        assertEquals("￥357.00", year.tvProfitAmount.getText().toString());
+        assertEquals("93.95%", year.tvProfitRate.getText().toString());
         assertEquals(2, count(year.nslv));
-        salesRow(item(year.nslv, 0), "2024-03", "￥100.00", "￥40.00", "60.00");
-        salesRow(item(year.nslv, 1), "2024-05", "￥280.00", "￥80.00", "71.43");
+        salesRow(item(year.nslv, 0), "2024-03", "￥100.00", "￥7.67", "92.33");
+        salesRow(item(year.nslv, 1), "2024-05", "￥280.00", "￥15.33", "94.52");
 
         click(sales.findViewById(R.id.tvRight));
         FragmentReportSalesYearMonthBinding month = ((SalesMonthFragment) sales.getMFragments()[1]).getMBind();
         click(month.tvSelectTime);
         date(2024, 5, 1);
         waitFor(() -> month.tvTotalAmount.getText().toString().equals("￥280.00"));
-        assertEquals("71.43%", month.tvProfitRate.getText().toString());
+        assertEquals("94.52%", month.tvProfitRate.getText().toString());
         assertEquals(2, count(month.nslv));
-        salesRow(item(month.nslv, 0), "2024-05-03", "￥100.00", "￥20.00", "80.00");
-        salesRow(item(month.nslv, 1), "2024-05-20", "￥180.00", "￥60.00", "66.67");
+        salesRow(item(month.nslv, 0), "2024-05-03", "￥100.00", "￥3.83", "96.17");
+        salesRow(item(month.nslv, 1), "2024-05-20", "￥180.00", "￥11.50", "93.61");
     }
 
     @Test
     public void purchasesOfAMonthByDay() throws Exception {
-        stocked();
+        stocked(10, "20");
         Db.put(row(server, "purchaseOrders", stockIn(server, token, supplier, sku, 5, "30")), "CreateTime", "2024-05-03 15:00:00");
         Db.put(row(server, "purchaseOrders", bought), "CreateTime", "2024-05-03 10:00:00");
         Db.put(row(server, "purchaseOrders", stockIn(server, token, supplier, sku, 2, "40")), "CreateTime", "2024-05-20 08:00:00");
@@ -120,7 +121,7 @@ public class ReportTest extends AppTestBase {
 
     @Test
     public void bossReportOfThisMonth() throws Exception {
-        stocked();
+        stocked(10, "20");
         sold(server, token, customer, sku, 3, "100");
         String interest = FinanceFixture.subject(server, token, "利息", 2);
         String rent = FinanceFixture.subject(server, token, "房租", 1), power = FinanceFixture.subject(server, token, "水电", 1);
@@ -148,7 +149,7 @@ public class ReportTest extends AppTestBase {
 
     @Test
     public void periodsTakeTheirFirstAndLastSecondButNothingBeyond() throws Exception {
-        stocked();
+        stocked(10, "20");
         String[] sales = {"2024-04-30 23:59:59", "2024-05-01 00:00:00", "2024-05-31 23:59:59", "2024-06-01 00:00:00"};
         String[] vouchers = {"2024-04-30 23:59:59", "2024-05-01 00:00:00", "2024-05-20 23:59:59", "2024-05-21 00:00:00"};
         String interest = FinanceFixture.subject(server, token, "利息", 2);

@@ -44,7 +44,10 @@ public class PurchaseListTest extends AppTestBase {
         assertEquals("1", list.mBind.tvNotWarehouseOutNum.getText().toString());
         assertEquals("2", list.mBind.tvNotProceedsNum.getText().toString());
 
+        // 未入库 and 未付款 list what their badges count: the approved order, then it and the one with its goods moved
         click(list.mBind.tvWarehousedOut);
+        waitFor(() -> count(list.mBind.xlv) == 1 && text(item(list.mBind.xlv, 0), R.id.tvCode).equals("采购单号:" + approved));
+        click(list.mBind.tvProceeds);
         waitFor(() -> count(list.mBind.xlv) == 2);
         type(list.mBind.etKey, "供应商B");
         click(list.mBind.tvSearch);
@@ -60,6 +63,8 @@ public class PurchaseListTest extends AppTestBase {
         confirm();
         waitFor(() -> Db.eq(TradeFixture.row(server, "purchaseOrders", pending), "AuditStatus", "3"));
         waitFor(() -> count(list.mBind.xlv) == 0 && list.mBind.tvNotApprovedNum.getVisibility() == View.INVISIBLE);
+        click(list.mBind.tvWarehousedOut); // nor the cancelled one
+        waitFor(() -> count(list.mBind.xlv) == 1 && text(item(list.mBind.xlv, 0), R.id.tvCode).equals("采购单号:" + approved));
 
         headRight(list.mBind.head);
         SalesSearchActivity search = next(list, SalesSearchActivity.class);

@@ -42,7 +42,10 @@ public class SalesListTest extends AppTestBase {
         assertEquals("1", list.mBind.tvNotWarehouseOutNum.getText().toString());
         assertEquals("2", list.mBind.tvNotProceedsNum.getText().toString());
 
+        // 未出库 and 未收款 list what their badges count: the approved order, then it and the one with its goods moved
         click(list.mBind.tvWarehousedOut);
+        waitFor(() -> count(list.mBind.xlv) == 1 && text(item(list.mBind.xlv, 0), R.id.tvCode).equals("销售单号:" + approved));
+        click(list.mBind.tvProceeds);
         waitFor(() -> count(list.mBind.xlv) == 2);
         type(list.mBind.etKey, "客户C");
         click(list.mBind.tvSearch);
@@ -56,6 +59,8 @@ public class SalesListTest extends AppTestBase {
         confirm();
         waitFor(() -> Db.eq(TradeFixture.row(server, "salesOrders", pending), "AuditStatus", "3"));
         waitFor(() -> count(list.mBind.xlv) == 0 && list.mBind.tvNotApprovedNum.getVisibility() == View.INVISIBLE);
+        click(list.mBind.tvWarehousedOut); // nor the cancelled one
+        waitFor(() -> count(list.mBind.xlv) == 1 && text(item(list.mBind.xlv, 0), R.id.tvCode).equals("销售单号:" + approved));
 
         headRight(list.mBind.head);
         SalesSearchActivity search = next(list, SalesSearchActivity.class);
