@@ -31,7 +31,7 @@ public class OneFragmentShopTest extends ShopTestBase {
         FragmentHomeOneNewTestBinding one = one(home);
         waitFor(() -> one.tvNumber.length() > 0 && one.tvCommodityNumber.length() > 0);
         assertEquals("1", one.tvNumber.getText().toString()); // the other company's pending order is not counted
-        assertEquals("1", one.tvCommodityNumber.getText().toString());
+        assertEquals("4", one.tvCommodityNumber.getText().toString()); // the 3 seeded goods and the shirt, not the biscuits
         assertEquals(View.VISIBLE, one.llYd.getVisibility());
 
         GridView menu = one.rgMenu;

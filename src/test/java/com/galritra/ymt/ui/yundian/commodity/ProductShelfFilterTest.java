@@ -28,7 +28,7 @@ public class ProductShelfFilterTest extends ProductTestBase {
 
         YdCommodityListActivity onShelf = start(YdCommodityListActivity.class, new Intent().putExtra("isShelf", true));
         ListView rows = onShelf.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 1);
+        waitFor(() -> rows(rows).size() == 4); // the newest first, then the seeded goods
         assertEquals("[优衣]T恤", text(rows(rows).get(0), R.id.tvProductName));
         assertEquals("含2种规格", text(rows(rows).get(0), R.id.tvPropertyNameMeasureName));
         assertEquals("￥49.00-￥50.00", text(rows(rows).get(0), R.id.tvUnitPrice));

@@ -30,7 +30,7 @@ public class YdCommodityTest extends ShopTestBase {
         YdHomeActivity home = shopHome();
         JsonObject shirt = product("T恤", "优衣", null, new String[0], "红=59", "蓝=39");
 
-        // 下架商品: the new product; its shelf popup puts every specification on the shelf
+        // 下架商品: only the new product (the seeded goods are on the shelf); its shelf popup puts every specification on the shelf
         YdCommodityListActivity off = open(home, R.id.rgMenuCommodity, "下架商品", YdCommodityListActivity.class);
         ListView offRows = off.findViewById(R.id.xlv);
         waitFor(() -> rows(offRows).size() == 1);
@@ -45,7 +45,7 @@ public class YdCommodityTest extends ShopTestBase {
         // 在售商品: new, recommended
         YdCommodityListActivity on = open(home, R.id.rgMenuCommodity, "在售商品", YdCommodityListActivity.class);
         ListView onRows = on.findViewById(R.id.xlv);
-        waitFor(() -> rows(onRows).size() == 1);
+        waitFor(() -> rows(onRows).size() == 4); // the shirt first, then the seeded goods
         assertEquals("￥39.00-￥59.00", text(rows(onRows).get(0), R.id.tvUnitPrice));
         click(rows(onRows).get(0).findViewById(R.id.tvAddNew));
         waitFor(() -> "取消新品".equals(text(rows(onRows).get(0), R.id.tvAddNew)));
