@@ -15,7 +15,6 @@ import com.galritra.ymt.ui.login.LoginActivity;
 import com.galritra.ymt.ui.commodity.ProductTestBase;
 import com.galritra.ymt.utils.DateDialog;
 import com.galritra.ymt.utils.numberpicker.NumberPicker;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 
@@ -95,43 +94,6 @@ public abstract class ShopTestBase extends ProductTestBase {
         JsonObject body = call("GET", "api/Product/QueryByCode?code=" + Db.s(product, "Code"), null).getAsJsonObject("response");
         for (com.google.gson.JsonElement e : Db.arr(body, "ProductDetails")) Db.put(e.getAsJsonObject(), "IsShelf", true);
         call("PUT", "api/Product/PutSimple", body.toString());
-    }
-
-    /** A pending cash-on-delivery order of two of each specification, at its shop price, as a buyer places it in the mini program. */
-    protected JsonObject buyerOrder(String code, JsonObject... details) {
-        JsonArray lines = new JsonArray();
-        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-        for (JsonObject d : details) {
-            JsonObject line = new JsonObject();
-            for (String k : new String[]{"ProductCode", "ProductName", "PropertyName", "MeasureName"}) line.addProperty(k, Db.s(d, k));
-            line.addProperty("UnitPrice", Db.money(Db.dec(d, "ShopPrice")));
-            line.addProperty("Num", "2");
-            java.math.BigDecimal amount = Db.dec(d, "ShopPrice").multiply(java.math.BigDecimal.valueOf(2));
-            line.addProperty("TotalAmount", Db.money(amount));
-            lines.add(line);
-            sum = sum.add(amount);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("CompanyId", 1);
-        o.addProperty("Code", code);
-        o.addProperty("CustomerName", "孙七");
-        o.addProperty("Telephone", "13600000007");
-        o.addProperty("CreateTime", "2024-06-01 10:00:00");
-        o.addProperty("PayStatus", 0);
-        o.addProperty("PayType", 37);
-        o.addProperty("AuditStatus", "0");
-        o.addProperty("ReceiveGoodsName", "孙七");
-        o.addProperty("ReceiveGoodsPhone", "13600000007");
-        o.addProperty("Province", "440000");
-        o.addProperty("City", "440300");
-        o.addProperty("Area", "440305");
-        o.addProperty("Region", "广东省 深圳市 南山区 科技园路1号");
-        o.addProperty("OrderAmount", Db.money(sum));
-        o.addProperty("DiscountAmount", "0.00");
-        o.addProperty("TotalAmount", Db.money(sum));
-        o.add("ShopOrderDetailList", lines);
-        server.db.insert("shopOrders", o);
-        return o;
     }
 
     protected JsonObject shopOrder(String code) {

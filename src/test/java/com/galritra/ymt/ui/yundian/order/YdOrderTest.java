@@ -1,6 +1,7 @@
 package com.galritra.ymt.ui.yundian.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,23 +20,22 @@ import com.galritra.ymt.ui.yundian.YdHomeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** K6: process a buyer's order: change its lines, discount and receiver, approve it, confirm its delivery. */
+/** K6: process a buyer's order (the seeded pending one): change its lines, discount and receiver, approve it, confirm its delivery. */
 public class YdOrderTest extends ShopTestBase {
 
     @Test
     public void editApproveAndDeliverAShopOrder() throws Exception {
         YdHomeActivity home = shopHome();
-        JsonObject shirt = product("T恤", "优衣", null, new String[0], "红=59", "蓝=39");
-        stock(detail(shirt, 0), 10);
-        JsonObject order = buyerOrder("YDD202406010006", detail(shirt, 0), detail(shirt, 1));
+        JsonObject order = shopOrder("YDD202405060001"); // 王小明, cash on delivery: 苹果 3 × 8.00, 香蕉 1 × 16.00
 
         YdOrderUnCheckActivity pending = open(home, R.id.rgMenuOrder, "待审核订单", YdOrderUnCheckActivity.class);
         ListView list = pending.findViewById(R.id.xlv);
-        waitFor(() -> rows(list).size() == 2);
-        assertEquals("销售单号:YDD202406010006", text(rows(list).get(0), R.id.tvCode));
+        waitFor(() -> rows(list).size() == 1); // the company's only pending order
+        assertEquals("销售单号:YDD202405060001", text(rows(list).get(0), R.id.tvCode));
         rows(list).get(0).performClick();
         YdOrderDetailsActivity details = next(pending, YdOrderDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.tvTwo).isShown());
@@ -48,7 +48,7 @@ public class YdOrderTest extends ShopTestBase {
         click(edit.findViewById(R.id.tvEdit));
         YdOrderUpdateAddressActivity address = next(edit, YdOrderUpdateAddressActivity.class);
         assertEquals("科技园路1号", text(address.findViewById(R.id.etAddress), R.id.etAddress));
-        type(address.findViewById(R.id.etContact), "孙小七");
+        type(address.findViewById(R.id.etContact), "王大明");
         click(address.findViewById(R.id.tvUserRegion));
         shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("location", "浙江省,杭州市,西湖区,330000,330100,330106,"));
@@ -57,35 +57,39 @@ public class YdOrderTest extends ShopTestBase {
         click(address.findViewById(R.id.tvNext));
         returnTo(edit, address);
 
-        click(rows(lines).get(1).findViewById(R.id.ivDelete));
-        rows(lines).get(0).findViewById(R.id.etNumber).performClick();
+        click(rows(lines).get(1).findViewById(R.id.ivDelete)); // 香蕉
+        rows(lines).get(0).findViewById(R.id.etNumber).performClick(); // 苹果, 40 in stock
         Dialog line = dialog();
-        ((TextView) line.findViewById(R.id.etMoney)).setText("55");
-        ((TextView) line.findViewById(R.id.etNumber)).setText("3");
+        ((TextView) line.findViewById(R.id.etNumber)).setText("41");
         line.findViewById(R.id.tvTwo).performClick();
-        type(edit.findViewById(R.id.etDiscountAmount), "5");
+        assertEquals("数量不能超过40", ShadowToast.getTextOfLatestToast());
+        assertTrue(line.isShowing());
+        ((TextView) line.findViewById(R.id.etMoney)).setText("9");
+        ((TextView) line.findViewById(R.id.etNumber)).setText("5");
+        line.findViewById(R.id.tvTwo).performClick();
+        type(edit.findViewById(R.id.etDiscountAmount), "3");
         click(edit.findViewById(R.id.tvTwo));
         waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
         ((AlertDialog) AppTestBase.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确认
         waitFor(edit::isFinishing);
 
         assertEquals(1, Db.arr(order, "ShopOrderDetailList").size());
-        JsonObject red = Db.arr(order, "ShopOrderDetailList").get(0).getAsJsonObject();
-        assertEquals(Db.s(detail(shirt, 0), "ProductCode"), Db.s(red, "ProductCode"));
-        assertEquals("55.00", Db.s(red, "UnitPrice"));
-        assertEquals("3", Db.s(red, "Num"));
-        assertEquals("165.00", Db.s(red, "TotalAmount"));
-        assertEquals("165.00", Db.s(order, "OrderAmount"));
-        assertEquals("5.00", Db.s(order, "DiscountAmount"));
-        assertEquals("160.00", Db.s(order, "TotalAmount"));
-        assertEquals("孙小七", Db.s(order, "ReceiveGoodsName"));
+        JsonObject apples = Db.arr(order, "ShopOrderDetailList").get(0).getAsJsonObject();
+        assertEquals("SP90001-1", Db.s(apples, "ProductCode"));
+        assertEquals("9.00", Db.s(apples, "UnitPrice"));
+        assertEquals("5", Db.s(apples, "Num"));
+        assertEquals("45.00", Db.s(apples, "TotalAmount"));
+        assertEquals("45.00", Db.s(order, "OrderAmount"));
+        assertEquals("3.00", Db.s(order, "DiscountAmount"));
+        assertEquals("42.00", Db.s(order, "TotalAmount"));
+        assertEquals("王大明", Db.s(order, "ReceiveGoodsName"));
         assertEquals("浙江省 杭州市 西湖区 文三路2号", Db.s(order, "Region"));
         assertEquals("330100", Db.s(order, "City"));
         assertEquals("放门口", Db.s(order, "Description"));
 
         returnTo(details, edit);
         TextView total = details.mBind.tvTotalAmount;
-        waitFor(() -> total.getText().toString().equals("应收金额:￥160.00"));
+        waitFor(() -> total.getText().toString().equals("应收金额:￥42.00"));
         assertEquals("收货地址:浙江省 杭州市 西湖区 文三路2号", details.mBind.tvShippingAddress.getText().toString());
 
         // 审核通过
@@ -94,15 +98,16 @@ public class YdOrderTest extends ShopTestBase {
         waitFor(details::isFinishing);
         assertEquals("1", Db.s(order, "AuditStatus"));
         returnTo(pending, details);
-        waitFor(() -> rows(list).size() == 1);
+        waitFor(() -> rows(list).isEmpty());
         returnTo(home, pending);
-        waitFor(() -> "2".equals(badge(home, R.id.rgMenuOrder, "待收货订单")));
+        waitFor(() -> "2".equals(badge(home, R.id.rgMenuOrder, "待收货订单"))); // with the seeded YDD202405070002
 
         // 待收货订单: 确认送达
         YdOrderUnCheckActivity receiving = open(home, R.id.rgMenuOrder, "待收货订单", YdOrderUnCheckActivity.class);
         ListView toDeliver = receiving.findViewById(R.id.xlv);
         waitFor(() -> rows(toDeliver).size() == 2);
-        rows(toDeliver).get(0).performClick();
+        assertEquals("销售单号:YDD202405060001", text(rows(toDeliver).get(1), R.id.tvCode)); // the older one
+        rows(toDeliver).get(1).performClick();
         YdOrderDetailsActivity delivering = next(receiving, YdOrderDetailsActivity.class);
         waitFor(() -> delivering.findViewById(R.id.tvFour).isShown());
         click(delivering.findViewById(R.id.tvFour));
