@@ -43,8 +43,8 @@ public class PurchaseCommodityTest extends AppTestBase {
         click(screen.mBind.tvSelect);
         Intent select = shadowOf(screen).getNextStartedActivity();
         PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
-        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 2);
-        click(item(picker.mBind.xlv, 1));
+        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 5); // the 3 seeded goods, then 红 and 蓝
+        click(item(picker.mBind.xlv, 4));
         click(picker.mBind.tvNext);
         shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle(100);

@@ -49,10 +49,10 @@ public class SellCommodityTest extends AppTestBase {
         Intent select = shadowOf(screen).getNextStartedActivity();
         assertEquals("sell", select.getStringExtra("type"));
         PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
-        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 1);
-        assertEquals("库存10", text(item(picker.mBind.xlv, 0), R.id.tvQuantity));
-        assertEquals("￥39.00", text(item(picker.mBind.xlv, 0), R.id.tvUnitPrice));
-        click(item(picker.mBind.xlv, 0));
+        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 4); // the 3 seeded goods, then 红 (蓝 has no stock)
+        assertEquals("库存10", text(item(picker.mBind.xlv, 3), R.id.tvQuantity));
+        assertEquals("￥39.00", text(item(picker.mBind.xlv, 3), R.id.tvUnitPrice));
+        click(item(picker.mBind.xlv, 3));
         click(picker.mBind.tvNext);
         shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle(100);

@@ -35,8 +35,9 @@ public class StoreHomeTest extends AppTestBase {
 
         StoreHomeActivity home = start(StoreHomeActivity.class);
         waitFor(() -> home.mBind.tvWarehousedOut.getText().length() > 0 && home.mBind.tvProductNum.getText().length() > 0);
-        assertEquals("10", home.mBind.tvProductNum.getText().toString());
-        assertEquals("￥200.00", home.mBind.tvProductMoney.getText().toString());
+        // the seeded 90 goods worth ￥1400.00 and the 10 bought at 20
+        assertEquals("100", home.mBind.tvProductNum.getText().toString());
+        assertEquals("￥1600.00", home.mBind.tvProductMoney.getText().toString());
         assertEquals("1", home.mBind.tvNotWarehoused.getText().toString());
         assertEquals("1", home.mBind.tvWarehoused.getText().toString());
         assertEquals("1", home.mBind.tvNotWarehousedOut.getText().toString());
@@ -52,25 +53,26 @@ public class StoreHomeTest extends AppTestBase {
         int[] shirt = TradeFixture.product(server, "T恤", "优衣", 5, 39, "红");
         int[] hat = TradeFixture.product(server, "帽子", "", 6, 25, "黑");
         TradeFixture.stockIn(server, token, supplier, shirt[0], 10, "20");
-        TradeFixture.stockIn(server, token, supplier, hat[0], 2, "10");
-        TradeFixture.stockIn(server, token, supplier, hat[0], 2, "20");
+        TradeFixture.stockIn(server, token, supplier, hat[0], 6, "4");
+        TradeFixture.stockIn(server, token, supplier, hat[0], 3, "3.5");
 
         StoreHomeActivity home = start(StoreHomeActivity.class);
         click(home.mBind.llStoreStatus);
         StoreStatusActivity status = next(home, StoreStatusActivity.class);
-        waitFor(() -> count(status.mBind.xrlv) == 2);
+        waitFor(() -> count(status.mBind.xrlv) == 5);
         assertEquals("默认仓库", status.mBind.tvWarehouse.getText().toString());
-        assertEquals("14", status.mBind.tvProductNum.getText().toString());
-        assertEquals("￥260.00", status.mBind.tvProductMoney.getText().toString());
-        assertEquals("库存4", text(item(status.mBind.xrlv, 1), R.id.tvQuantity));
-        assertEquals("￥15.00", text(item(status.mBind.xrlv, 1), R.id.tvUnitPrice));
-        assertEquals("黑/件", text(item(status.mBind.xrlv, 1), R.id.tvPropertyNameMeasureName));
+        // the seeded 90 goods worth ￥1400.00, the shirts' ￥200.00 and the hats' ￥34.50 (not 9 × a rounded ￥3.83)
+        assertEquals("109", status.mBind.tvProductNum.getText().toString());
+        assertEquals("￥1634.50", status.mBind.tvProductMoney.getText().toString());
+        assertEquals("库存9", text(item(status.mBind.xrlv, 4), R.id.tvQuantity));
+        assertEquals("￥3.83", text(item(status.mBind.xrlv, 4), R.id.tvUnitPrice));
+        assertEquals("黑/件", text(item(status.mBind.xrlv, 4), R.id.tvPropertyNameMeasureName));
 
         type(status.mBind.etKey, "帽子");
         click(status.mBind.tvSearch);
         waitFor(() -> count(status.mBind.xrlv) == 1);
-        assertEquals("4", status.mBind.tvProductNum.getText().toString());
-        assertEquals("￥60.00", status.mBind.tvProductMoney.getText().toString());
+        assertEquals("9", status.mBind.tvProductNum.getText().toString());
+        assertEquals("￥34.50", status.mBind.tvProductMoney.getText().toString());
 
         type(status.mBind.etKey, "");
         click(status.mBind.rlSelectCategory);

@@ -48,7 +48,7 @@ public class StoreAddTest extends AppTestBase {
         settle(100);
     }
 
-    /** Chooses rows of the product picker the fragment opens from tvSelect. */
+    /** Chooses rows of the product picker the fragment opens from tvSelect (the 3 seeded goods come first). */
     private void pickGoods(StoreAddInOrOutActivity host, android.view.View tvSelect, int... rows) {
         click(tvSelect);
         Intent select = shadowOf(host).getNextStartedActivity();
@@ -75,7 +75,7 @@ public class StoreAddTest extends AppTestBase {
         waitFor(() -> "默认仓库".equals(in.getMBind().tvWarehouse.getText().toString()));
 
         pickPartner(host, in.getMBind().ivUser, supplier);
-        pickGoods(host, in.getMBind().tvSelect, 0);
+        pickGoods(host, in.getMBind().tvSelect, 3);
         setLine(in.getMBind().lv, 0, "25", "4");
         in.getMBind().swIsCopeWith.setChecked(true);
         click(in.getMBind().tvNextAdd);
@@ -91,7 +91,7 @@ public class StoreAddTest extends AppTestBase {
         assertTrue(Db.bool(purchaseIn, "IsCopeWith"));
 
         click(in.getMBind().tvThree);
-        pickGoods(host, in.getMBind().tvSelect, 0, 1);
+        pickGoods(host, in.getMBind().tvSelect, 3, 4);
         setLine(in.getMBind().lv, 0, "20", "2");
         setLine(in.getMBind().lv, 1, "30", "1");
         click(in.getMBind().tvNextClose);
@@ -117,7 +117,7 @@ public class StoreAddTest extends AppTestBase {
         waitFor(() -> "默认仓库".equals(out.getMBind().tvWarehouse.getText().toString()));
 
         pickPartner(host, out.getMBind().ivUser, customer);
-        pickGoods(host, out.getMBind().tvSelect, 0);
+        pickGoods(host, out.getMBind().tvSelect, 3);
         setLine(out.getMBind().lv, 0, "40", "3");
         out.getMBind().swIsCopeWith.setChecked(true);
         click(out.getMBind().tvNextClose);
@@ -140,7 +140,7 @@ public class StoreAddTest extends AppTestBase {
         StoreAddInOrOutActivity host = open("out");
         StoreAddOutFragment out = (StoreAddOutFragment) host.mFragments[0];
         click(out.getMBind().tvThree);
-        pickGoods(host, out.getMBind().tvSelect, 0);
+        pickGoods(host, out.getMBind().tvSelect, 3);
         setLine(out.getMBind().lv, 0, "20", "3");
         TradeFixture.sold(server, token, customer, skus[0], 8, "40");
         click(out.getMBind().tvNextClose);
