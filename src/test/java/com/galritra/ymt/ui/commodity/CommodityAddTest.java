@@ -50,7 +50,7 @@ public class CommodityAddTest extends ProductTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
 
-        JsonObject p = server.db.table("products").get(0);
+        JsonObject p = server.db.table("products").get(3);
         assertEquals("T恤", Db.s(p, "Name"));
         assertEquals("优衣", Db.s(p, "BrandName"));
         assertEquals("衬衫", Db.s(p, "CategoryName"));
@@ -62,14 +62,14 @@ public class CommodityAddTest extends ProductTestBase {
         byte[] uploaded = Files.readAllBytes(new File(add.getFilesDir(), "shirt.jpg").toPath());
         assertArrayEquals(uploaded, new URL(url).openStream().readAllBytes());
         List<JsonObject> skus = server.db.table("skus");
-        assertEquals(2, skus.size());
-        assertEquals(Db.s(detail(p, 0), "Id"), Db.s(skus.get(0), "Id"));
-        assertEquals("T恤", Db.s(skus.get(0), "ProductName"));
-        assertEquals(url, Db.s(skus.get(0), "ImageUrl"));
+        assertEquals(5, skus.size());
+        assertEquals(Db.s(detail(p, 0), "Id"), Db.s(skus.get(3), "Id"));
+        assertEquals("T恤", Db.s(skus.get(3), "ProductName"));
+        assertEquals(url, Db.s(skus.get(3), "ImageUrl"));
 
         shadowOf(list).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 1);
+        waitFor(() -> rows(rows).size() == 4);
         assertEquals("￥39.00-￥59.00", text(rows(rows).get(0), R.id.tvUnitPrice));
     }
 }

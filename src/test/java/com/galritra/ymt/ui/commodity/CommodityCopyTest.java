@@ -37,8 +37,8 @@ public class CommodityCopyTest extends ProductTestBase {
         answer("新增商品成功");
         assertEquals(Activity.RESULT_OK, shadowOf(copy).getResultCode());
 
-        assertEquals(sourceCopy, server.db.table("products").get(0).toString());
-        JsonObject p = server.db.table("products").get(1);
+        assertEquals(sourceCopy, server.db.table("products").get(3).toString());
+        JsonObject p = server.db.table("products").get(4);
         assertNotEquals(Db.s(source, "Code"), Db.s(p, "Code"));
         assertEquals("T恤新款", Db.s(p, "Name"));
         assertEquals("优衣", Db.s(p, "BrandName"));
@@ -49,11 +49,11 @@ public class CommodityCopyTest extends ProductTestBase {
             assertEquals(Db.s(detail(source, i), "PropertyName"), Db.s(detail(p, i), "PropertyName"));
         }
         assertEquals("45.0", Db.s(detail(p, 1), "SalePrice"));
-        assertEquals(4, server.db.table("skus").size());
+        assertEquals(7, server.db.table("skus").size());
 
         shadowOf(list).receiveResult(copy.getIntent(), Activity.RESULT_OK, null);
         ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 2);
+        waitFor(() -> rows(rows).size() == 5);
         assertEquals("[优衣]T恤新款", text(rows(rows).get(0), R.id.tvProductName));
         assertEquals("库存0", text(rows(rows).get(0), R.id.tvQuantity));
         assertEquals("库存5", text(rows(rows).get(1), R.id.tvQuantity));
@@ -70,6 +70,6 @@ public class CommodityCopyTest extends ProductTestBase {
         save(copy);
         answer("请添加规格属性");
         assertFalse(copy.isFinishing());
-        assertEquals(1, server.db.table("products").size());
+        assertEquals(4, server.db.table("products").size());
     }
 }

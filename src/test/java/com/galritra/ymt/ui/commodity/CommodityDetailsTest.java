@@ -28,7 +28,7 @@ public class CommodityDetailsTest extends ProductTestBase {
 
         CommodityListActivity list = start(CommodityListActivity.class);
         ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 1);
+        waitFor(() -> rows(rows).size() == 4);
         rows(rows).get(0).performClick();
         CommodityDetailsActivity details = next(list, CommodityDetailsActivity.class);
         waitFor(() -> !text(details.findViewById(android.R.id.content), R.id.tvSalePrice).isEmpty());

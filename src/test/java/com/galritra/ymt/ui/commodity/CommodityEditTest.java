@@ -47,7 +47,7 @@ public class CommodityEditTest extends ProductTestBase {
         answer("编辑商品成功");
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
-        JsonObject p = server.db.table("products").get(0);
+        JsonObject p = server.db.table("products").get(3);
         assertEquals("圆领T恤", Db.s(p, "Name"));
         assertEquals("优衣库", Db.s(p, "BrandName"));
         assertEquals(1, Db.arr(p, "ProductDetails").size());
@@ -87,7 +87,7 @@ public class CommodityEditTest extends ProductTestBase {
         save(edit);
         answer("编辑商品成功");
 
-        JsonObject p = server.db.table("products").get(0);
+        JsonObject p = server.db.table("products").get(3);
         assertEquals(2, Db.arr(p, "ProductDetails").size());
         assertEquals(Db.s(red, "Id"), Db.s(detail(p, 0), "Id"));
         assertEquals(Db.s(red, "ProductCode"), Db.s(detail(p, 0), "ProductCode"));
@@ -106,7 +106,7 @@ public class CommodityEditTest extends ProductTestBase {
         product("饼干", "", null, new String[0], "原味=12");
         CommodityListActivity list = start(CommodityListActivity.class);
         ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 2);
+        waitFor(() -> rows(rows).size() == 5);
         click(rows(rows).get(1).findViewById(R.id.ivEdit));
         CommodityEditActivity edit = next(list, CommodityEditActivity.class);
         waitFor(() -> text(edit.findViewById(android.R.id.content), R.id.etName).equals("T恤"));
@@ -118,7 +118,7 @@ public class CommodityEditTest extends ProductTestBase {
         assertTrue(Db.bool(server.db.byId("skus", Db.s(detail(shirt, 0), "Id")), "IsDeleted"));
 
         shadowOf(list).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
-        waitFor(() -> rows(rows).size() == 1);
+        waitFor(() -> rows(rows).size() == 4);
         assertEquals("饼干", text(rows(rows).get(0), R.id.tvProductName));
     }
 }

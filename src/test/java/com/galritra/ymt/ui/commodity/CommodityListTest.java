@@ -27,7 +27,7 @@ public class CommodityListTest extends ProductTestBase {
 
         CommodityListActivity screen = start(CommodityListActivity.class);
         ListView list = screen.findViewById(R.id.xlv);
-        waitFor(() -> rows(list).size() == 2);
+        waitFor(() -> rows(list).size() == 5);
         List<View> rows = rows(list);
         assertEquals("饼干", text(rows.get(0), R.id.tvProductName));
         assertEquals("￥12.00", text(rows.get(0), R.id.tvUnitPrice));
@@ -47,7 +47,7 @@ public class CommodityListTest extends ProductTestBase {
         assertEquals("[优衣]T恤", text(rows(list).get(0), R.id.tvProductName));
 
         click(screen.findViewById(R.id.tvClean));
-        waitFor(() -> rows(list).size() == 2);
+        waitFor(() -> rows(list).size() == 5);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class CommodityListTest extends ProductTestBase {
         assertEquals(View.VISIBLE, more.getVisibility());
 
         click(more);
-        waitFor(() -> rows(list).size() == 12);
+        waitFor(() -> rows(list).size() == 15);
         assertEquals("商品1", text(rows(list).get(11), R.id.tvProductName));
         assertEquals(View.GONE, more.getVisibility());
     }

@@ -212,10 +212,10 @@ public abstract class ProductTestBase extends AppTestBase {
         settle(100);
     }
 
-    /** Taps a button of the list's only row; answers the screen it opens once that shows the specifications. */
+    /** Taps a button of the list's first row (the product made, above the three seeded); answers the screen it opens once that shows the specifications. */
     protected <A extends Activity> A openFromRow(CommodityListActivity list, int button, Class<A> screen) {
         ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 1);
+        waitFor(() -> rows(rows).size() == 4);
         click(rows(rows).get(0).findViewById(button));
         A opened = next(list, screen);
         LinearLayout specs = opened.findViewById(R.id.llProperty);

@@ -21,20 +21,20 @@ public class BrandManageTest extends PartnerTestBase {
         ListView list = screen.findViewById(R.id.xlv);
         headRight(screen);
         input("可口可乐");
-        waitFor(() -> rows(list) == 1);
-        click(row(list, 0).findViewById(R.id.tvEdit));
+        waitFor(() -> rows(list) == 3);
+        click(row(list, 2).findViewById(R.id.tvEdit));
         input("百事");
-        waitFor(() -> "百事".equals(server.db.table("brands").get(0).get("Name").getAsString()));
+        waitFor(() -> "百事".equals(server.db.table("brands").get(2).get("Name").getAsString()));
         screen.finish();
 
         BrandManageActivity again = start(BrandManageActivity.class);
         ListView reloaded = again.findViewById(R.id.xlv);
-        waitFor(() -> rows(reloaded) == 1);
-        assertEquals(Arrays.asList("百事"), texts(reloaded, R.id.tvName));
-        click(row(reloaded, 0).findViewById(R.id.ivDelete));
+        waitFor(() -> rows(reloaded) == 3);
+        assertEquals(Arrays.asList("红富士", "赣南", "百事"), texts(reloaded, R.id.tvName));
+        click(row(reloaded, 2).findViewById(R.id.ivDelete));
         assertEquals("确认删除“百事”品牌", dialogText(R.id.tvContent));
         confirm();
-        waitFor(() -> rows(reloaded) == 0);
-        assertEquals(0, server.db.table("brands").size());
+        waitFor(() -> rows(reloaded) == 2);
+        assertEquals(2, server.db.table("brands").size());
     }
 }

@@ -20,21 +20,21 @@ public class MeasureManageTest extends PartnerTestBase {
         MeasureManageActivity screen = start(MeasureManageActivity.class);
         ListView list = screen.findViewById(R.id.xlv);
         headRight(screen);
-        input("箱");
-        waitFor(() -> rows(list) == 1);
-        click(row(list, 0).findViewById(R.id.tvEdit));
+        input("袋");
+        waitFor(() -> rows(list) == 3);
+        click(row(list, 2).findViewById(R.id.tvEdit));
         input("件");
-        waitFor(() -> "件".equals(server.db.table("measures").get(0).get("Name").getAsString()));
+        waitFor(() -> "件".equals(server.db.table("measures").get(2).get("Name").getAsString()));
         screen.finish();
 
         MeasureManageActivity again = start(MeasureManageActivity.class);
         ListView reloaded = again.findViewById(R.id.xlv);
-        waitFor(() -> rows(reloaded) == 1);
-        assertEquals(Arrays.asList("件"), texts(reloaded, R.id.tvName));
-        click(row(reloaded, 0).findViewById(R.id.ivDelete));
+        waitFor(() -> rows(reloaded) == 3);
+        assertEquals(Arrays.asList("箱", "把", "件"), texts(reloaded, R.id.tvName));
+        click(row(reloaded, 2).findViewById(R.id.ivDelete));
         assertEquals("确认删除“件”单位", dialogText(R.id.tvContent));
         confirm();
-        waitFor(() -> rows(reloaded) == 0);
-        assertEquals(0, server.db.table("measures").size());
+        waitFor(() -> rows(reloaded) == 2);
+        assertEquals(2, server.db.table("measures").size());
     }
 }
