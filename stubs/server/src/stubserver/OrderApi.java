@@ -292,11 +292,11 @@ class OrderApi {
             if (!inLines) return false;
         }
         String from = req.str(k.sales ? "startTime" : "StartTime", ""), to = req.str(k.sales ? "endTime" : "EndTime", "");
-        String time = s(o, "CreateTime", "");
+        String time = s(o, "CreateTime", ""), goodsState = req.str(k.goods, ""), moneyState = req.str(k.money, "");
         // The "not yet" tabs (goods or money state "0") list what their badges count.
         return state(o, "AuditStatus", req.str(k.auditParam, ""))
-                && ("0".equals(req.str(k.goods, "")) ? goodsOpen(o, k) : state(o, k.goods, req.str(k.goods, "")))
-                && ("0".equals(req.str(k.money, "")) ? moneyOpen(o, k) : state(o, k.money, req.str(k.money, "")))
+                && ("0".equals(goodsState) ? goodsOpen(o, k) : state(o, k.goods, goodsState))
+                && ("0".equals(moneyState) ? moneyOpen(o, k) : state(o, k.money, moneyState))
                 && (from.isEmpty() || time.compareTo(from) >= 0) && (to.isEmpty() || time.compareTo(to) <= 0);
     }
 

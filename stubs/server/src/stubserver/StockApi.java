@@ -4,8 +4,9 @@
  *
  * Table "stock": one row per SKU per warehouse: ProductId (int SKU Id), WarehouseId (int), Quantity (int,
  *   available), FrozenQuantity (int, held by pending stock-outs), CostPrice (average purchase unit price,
- *   8 decimals; only the figures sent are rounded), CompanyId. Stock moves only when a record is confirmed; a new stock-out holds its goods
- *   (Quantity → FrozenQuantity) and can't hold more than is available; rejecting gives them back.
+ *   8 decimals; only the figures sent are rounded), CompanyId. Stock moves only when a record is confirmed;
+ *   a new stock-out holds its goods (Quantity → FrozenQuantity) and can't hold more than is available;
+ *   rejecting gives them back.
  * Tables "warehousings" (stock-in) and "warehouseOuts" (stock-out): Id, CompanyId, Code ("RK…" / "CK…"),
  *   WarehousingType ("2" purchase-in, "3" sales-return-in, "26" other-in) | WarehouseOutType ("9" sales-out,
  *   "25" other-out, "28" purchase-return-out), AuditStatus ("0" pending, "1" done, "2" rejected), CustomerId,
