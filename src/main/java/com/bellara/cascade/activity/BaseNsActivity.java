@@ -41,8 +41,9 @@ public class BaseNsActivity extends Activity {
     protected Map<String, String> mDistrictIds = new HashMap();
 
     /**
-     * Returns false only when the cached string is missing or empty. Parse errors are caught and
-     * still return true, keeping whatever tables were filled before the failure.
+     * Returns false when the cached string is missing or empty, or when a parse error leaves no
+     * province list. Otherwise parse errors are caught and still return true, keeping whatever
+     * tables were filled before the failure.
      */
     protected boolean initProvinceDatas(String lastAddressString) {
         String addressStr = MMKV.defaultMMKV().getString("addressStr", "");
@@ -132,6 +133,9 @@ public class BaseNsActivity extends Activity {
             // other tables may be incomplete.
             if (!TextUtils.isEmpty(lastAddressString)) {
                 this.mProvinceDatas = lastAddressString.split(",");
+            }
+            if (this.mProvinceDatas == null) {
+                return false;
             }
         }
         return true;
