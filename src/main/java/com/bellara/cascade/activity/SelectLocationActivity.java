@@ -48,7 +48,10 @@ public class SelectLocationActivity extends BaseNsActivity implements View.OnCli
     private void setUpData() {
         // The tables must be loaded before updateCities, which indexes mProvinceDatas by the
         // province wheel position.
-        initProvinceDatas(null);
+        if (!initProvinceDatas(null)) {
+            finish();
+            return;
+        }
         this.mViewProvince.setViewAdapter(new ArrayWheelAdapter(this, this.mProvinceDatas));
         this.mViewProvince.setVisibleItems(7);
         this.mViewCity.setVisibleItems(7);
@@ -76,7 +79,8 @@ public class SelectLocationActivity extends BaseNsActivity implements View.OnCli
     private void updateAreas() {
         int pCurrent = this.mViewCity.getCurrentItem();
         // mCurrentProviceName must already be set, which is why updateCities runs before this.
-        this.mCurrentCityName = this.mCitisDatasMap.get(this.mCurrentProviceName)[pCurrent];
+        String[] cities = this.mCitisDatasMap.get(this.mCurrentProviceName);
+        this.mCurrentCityName = (cities == null || cities.length == 0) ? "" : cities[pCurrent];
         this.mCurrentCityId = this.mCitisDatasIds.get(this.mCurrentCityName);
         String[] areas = this.mDistrictDatasMap.get(this.mCurrentCityName);
         // A city without districts shows one empty entry, so areas[0] below always exists.
@@ -94,7 +98,7 @@ public class SelectLocationActivity extends BaseNsActivity implements View.OnCli
         this.mCurrentProviceName = this.mProvinceDatas[pCurrent];
         this.mCurrentProviceId = this.mProvinceDatasIds.get(this.mCurrentProviceName);
         String[] cities = this.mCitisDatasMap.get(this.mCurrentProviceName);
-        if (cities == null) {
+        if (cities == null || cities.length == 0) {
             cities = new String[]{""};
         }
         this.mViewCity.setViewAdapter(new ArrayWheelAdapter(this, cities));
