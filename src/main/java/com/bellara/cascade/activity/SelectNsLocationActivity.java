@@ -76,6 +76,8 @@ public class SelectNsLocationActivity extends BaseNsActivity implements View.OnC
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(SelectNsLocationActivity.this, "地址获取失败，请重试", 0).show();
+                SelectNsLocationActivity.this.finish();
             }
 
             @Override
@@ -117,7 +119,7 @@ public class SelectNsLocationActivity extends BaseNsActivity implements View.OnC
         this.mCurrentProviceName = this.mProvinceDatas[pCurrent];
         this.mCurrentProviceId = this.mProvinceDatasIds.get(this.mCurrentProviceName);
         String[] cities = this.mCitisDatasMap.get(this.mCurrentProviceName);
-        if (cities == null) {
+        if (cities == null || cities.length == 0) {
             cities = new String[]{""};
         }
         this.mViewCity.setViewAdapter(new ArrayWheelAdapter(this, cities));
@@ -127,7 +129,8 @@ public class SelectNsLocationActivity extends BaseNsActivity implements View.OnC
 
     private void updateAreas() {
         int pCurrent = this.mViewCity.getCurrentItem();
-        this.mCurrentCityName = this.mCitisDatasMap.get(this.mCurrentProviceName)[pCurrent];
+        String[] cities = this.mCitisDatasMap.get(this.mCurrentProviceName);
+        this.mCurrentCityName = (cities == null || cities.length == 0) ? "" : cities[pCurrent];
         this.mCurrentCityId = this.mCitisDatasIds.get(this.mCurrentCityName);
         String[] areas = this.mDistrictDatasMap.get(this.mCurrentCityName);
         if (areas == null) {
