@@ -134,7 +134,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         @Override
         public void onConfigurationChanged(Configuration newConfig) {
             if (newConfig != null && newConfig.fontScale > 0) {
-                appScaleDensity = getResources().getDisplayMetrics().scaledDensity;
+                appScaleDensity = getApplication().getResources().getDisplayMetrics().scaledDensity;
             }
         }
 
@@ -287,7 +287,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             public void error(String error) {
                 super.error(error);
                 if (myRequestCallBack != null)
-                    myRequestCallBack.succeed("");
+                    myRequestCallBack.error(error);
             }
         }, null, false);
     }
@@ -431,6 +431,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         x.http().request(httpMethod, requestParams, new Callback.ProgressCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (mActivity == null) return;
                 MLog.e(requestParams.getUri() + "\n" + " 结果 " + result);
                 BaseBean baseBean = JsonUtils.parseJson(result, BaseBean.class);
                 if (baseBean.getStatus() == 200) {
@@ -445,6 +446,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                if (mActivity == null) return;
                 if (ex instanceof ConnectException) {
                     //当网络环境比较差的时候，有时会出现这种异常
                     toast("网络请求超时:33");
@@ -521,6 +523,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         x.http().request(HttpMethod.POST, requestParams, new Callback.ProgressCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (mActivity == null) return;
                 MLog.e(requestParams.getUri() + sb.toString() + ": 结果 " + result);
                 BaseBean baseBean = JsonUtils.parseJson(result, BaseBean.class);
                 if (baseBean.getStatus() == 200) {
@@ -535,6 +538,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                if (mActivity == null) return;
                 if (ex instanceof ConnectException) {
                     //当网络环境比较差的时候，有时会出现这种异常
                     toast("网络请求超时:33");
@@ -864,7 +868,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
                                     @Override
                                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                                        progressDialog.dismiss();
+                                        if (mActivity != null) toast("下载失败,请稍后重试");
                                     }
 
                                     @Override
@@ -969,7 +974,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (split[1].equals("00")) { //包含俩0的去掉
             return split[0];
         } else if (split[1].endsWith("0")) {
-            return split[0]+"."+split[1].substring(0,1);
+            String decimal = split[1].replaceAll("0+$", "");
+            return decimal.isEmpty() ? split[0] : split[0] + "." + decimal;
         }else {
             return data;
         }

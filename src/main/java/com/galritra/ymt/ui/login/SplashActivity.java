@@ -24,6 +24,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                             startActivity(HomeActivity.class);
                             finish();
                         }
+
+                        @Override
+                        public void error(String error) {
+                            succeed(error);
+                        }
                     }, true);
                 }
             }
