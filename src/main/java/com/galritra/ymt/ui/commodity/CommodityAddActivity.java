@@ -129,6 +129,7 @@ public class CommodityAddActivity extends BaseActivity<ActivityCommodityAddBindi
         if (mLocationList.size() == 1) {
             // Only the sentinel is present, so nothing is uploaded and the product is saved
             // without images.
+            mUpdateList.clear();
             saveData();
         } else {
             //处理添加的图片、压缩、并上传
@@ -182,6 +183,7 @@ public class CommodityAddActivity extends BaseActivity<ActivityCommodityAddBindi
                         updateFile(mLocationListNoAdd, newIndex);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
                         toast("上传失败，请等会儿重试");
                     }
 
