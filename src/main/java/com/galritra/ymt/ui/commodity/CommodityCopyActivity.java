@@ -154,12 +154,12 @@ public class CommodityCopyActivity extends BaseActivity<ActivityCommodityAddBind
             return;
         }
         // This counts rows marked deleted, so a list with only deleted rows still passes.
-        if (mProductDetailsList.size()==0) {
+        if (mProductDetailsList == null || mProductDetailsList.size()==0) {
             toast("请添加规格属性");
             return;
         }
         // A size of 1 means only the placeholder is left, so there is nothing to upload.
-        if (mLocationList.size() == 1) saveData();
+        if (mLocationList.size() == 1) { mUpdateList.clear(); saveData(); }
         else {
             // Drops the placeholder; progress max equals the number of real images.
             List<String> collect = mLocationList.stream().filter(s -> !s.equals("add")).collect(Collectors.toList());
@@ -203,6 +203,7 @@ public class CommodityCopyActivity extends BaseActivity<ActivityCommodityAddBind
                         } catch (JSONException e) {
                             e.printStackTrace();
                             // On a parse error the chain stops here, and saveData is not called.
+                            progressDialog.dismiss();
                             toast("上传失败，请等会儿重试");
                         }
                     }
