@@ -124,23 +124,26 @@ public class CommodityDetailsActivity extends BaseActivity<ActivityCommodityDeta
                         mBind.vp.setAdapter(new OneVpAdapterBannder(mActivity, strings));
                         // Starts the auto-advance loop, which handleMessage keeps rescheduling
                         // every 3 seconds.
+                        mHandler.removeMessages(1000);
                         mHandler.sendEmptyMessageDelayed(1000, 3000);
                         mBind.vp.setOnTouchListener((v, event) -> {
-                            rawXDown = event.getRawX();
-                            rawYDown = event.getRawY();
                             MLog.e("" + event.getAction());
                             // Down and move cancel the pending advance so the banner does not jump
-                            // while a finger is on it. Up schedules it again after 3 seconds.
+                            // while a finger is on it. Up or cancel schedules it again after 3 seconds.
                             if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                                rawXDown = event.getRawX();
+                                rawYDown = event.getRawY();
                                 mHandler.removeMessages(1000);
+                            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                                mHandler.sendEmptyMessageDelayed(1000, 3000);
                             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                                 mHandler.removeMessages(1000);
                             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                                 mHandler.sendEmptyMessageDelayed(1000, 3000);
                                 float rawX = event.getRawX();
                                 float rawY = event.getRawY();
-                                if (Math.abs(rawY - rawYDown) > 5 && Math.abs(rawX - rawXDown) > 5) {
-                                    PhotoLookActivity.startPhotoLookActivity(mActivity, 1111, strings, bannerSelectPage);
+                                if (Math.abs(rawY - rawYDown) <= 5 && Math.abs(rawX - rawXDown) <= 5) {
+                                    PhotoLookActivity.startPhotoLookActivity(mActivity, 1111, strings, mBind.vp.getCurrentItem());
                                 }
                             }
                             // Returning false leaves the event to the ViewPager, so swiping still
@@ -194,8 +197,7 @@ public class CommodityDetailsActivity extends BaseActivity<ActivityCommodityDeta
 
 
     /**
-     * The page counter grows without wrapping. Only the modulo in handleMessage maps it onto a
-     * real page.
+     * The page after the one on screen. Only the modulo in handleMessage maps it onto a real page.
      */
     private int bannerSelectPage = 0;
     float rawXDown, rawYDown;
@@ -205,8 +207,8 @@ public class CommodityDetailsActivity extends BaseActivity<ActivityCommodityDeta
         public void handleMessage(Message msg) {
 
             if (msg.what == 1000) {
-                bannerSelectPage++;
-                // For example, with 3 images a counter of 4 selects page 1.
+                bannerSelectPage = mBind.vp.getCurrentItem() + 1;
+                // For example, with 3 images page 2 is followed by page 0.
                 mBind.vp.setCurrentItem(bannerSelectPage % response.getProductImages().size());
                 mHandler.sendEmptyMessageDelayed(1000, 3000);
             }
@@ -240,6 +242,7 @@ public class CommodityDetailsActivity extends BaseActivity<ActivityCommodityDeta
                     .error(R.mipmap.image_commodity_null_max)
                     .load(mData.get(position))
                     .into(iv);
+            iv.setOnClickListener(v -> PhotoLookActivity.startPhotoLookActivity(mActivity, 1111, mData, position));
             return inflate;
         }
     }
