@@ -120,9 +120,9 @@ public class CommodityEditActivity extends BaseActivity<ActivityCommodityAddBind
             public void afterTextChanged(Editable s) {
                 // Only a measure name that differs from the loaded one sets isEdit. The text set
                 // in getDetails matches the original, so loading alone never sets it. Once set, it
-                // stays set even if the old name is typed back.
-                if (!s.toString().trim().equals(response.getMeasureName())) {
-                    isEdit = true;
+                // is cleared again if the old name is typed back.
+                if (response != null) {
+                    isEdit = !s.toString().trim().equals(response.getMeasureName());
                 }
             }
         });
@@ -206,12 +206,13 @@ public class CommodityEditActivity extends BaseActivity<ActivityCommodityAddBind
             toast(mBind.etName.getHint().toString().trim());
         } else if (TextUtils.isEmpty(mBind.etMeasureName.getText().toString().trim())) {
             toast(mBind.etMeasureName.getHint().toString().trim());
-        } else if (mProductDetailsList.size() == 0) {
+        } else if (mProductDetailsList == null || mProductDetailsList.size() == 0) {
             toast("请添加规格属性");
         } else {
             // A size of 1 means only the "add" sentinel is present, so there is nothing to upload
             // and the product is saved with an empty image list.
             if (mLocationList.size() == 1) {
+                mUpdateList.clear();
                 saveData();
             } else {
                 List<String> collect = mLocationList.stream().filter(s -> !s.equals("add")).collect(Collectors.toList());
@@ -261,6 +262,7 @@ public class CommodityEditActivity extends BaseActivity<ActivityCommodityAddBind
                             updateFile(collect, nextIndex);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
                             toast("上传失败，请等会儿重试");
                         }
                     }
