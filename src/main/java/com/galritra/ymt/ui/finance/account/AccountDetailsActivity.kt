@@ -45,7 +45,7 @@ class AccountDetailsActivity : BaseActivity<ActivityAccountInfoDetailsBinding>()
             } else {
                 // `response` is set only by a successful `getDetails` call; before that it is
                 // still null.
-                addOrUpdateAccount(this@AccountDetailsActivity.response)
+                this@AccountDetailsActivity.response?.let { details -> addOrUpdateAccount(details) }
             }
         }
         mBind.xrlv.setLoadingMoreEnabled(false)
@@ -141,7 +141,7 @@ class AccountDetailsActivity : BaseActivity<ActivityAccountInfoDetailsBinding>()
         }
 
         tvOne.setOnClickListener {
-            ViewUtils.editTextNoInput(etName)
+            ViewUtils.closeSoftInputFromWindow(etName, mActivity)
             popupWindow.dismiss()
         }
         tvType.setOnClickListener {
