@@ -35,6 +35,7 @@ class AccountListActivity : BaseActivity<ActivityPublicListDivider10Binding>() {
     var isResult = false
     var createMap = createMap()
     var mList = ArrayList<AccountListBean>()
+    var loadedPage = 0
 
     override fun addListener() {
         // This is read before the first load, because row taps depend on it.
@@ -97,7 +98,7 @@ class AccountListActivity : BaseActivity<ActivityPublicListDivider10Binding>() {
             tvTitle.text="新增账户"
         }
         tvOne.setOnClickListener {
-            ViewUtils.editTextNoInput(etName)
+            ViewUtils.closeSoftInputFromWindow(etName, mActivity)
             popupWindow.dismiss()
         }
         tvType.setOnClickListener {
@@ -278,13 +279,15 @@ class AccountListActivity : BaseActivity<ActivityPublicListDivider10Binding>() {
         if (isRefresh) {
             createMap["page"] = "1"
         } else {
-            // Paging relies on getNetData(true) having set "page" first (done at startup);
-            // load-more adds one to the last requested page.
-            createMap["page"] = (createMap["page"]!!.toInt() + 1).toString()
+            // Load-more asks for the page after the last one that loaded, so a failed page is
+            // asked for again.
+            createMap["page"] = (loadedPage + 1).toString()
         }
+        val page = createMap["page"]!!
         getNetDataGet("api/CostAccount/Get", createMap, object : MyRequestCallBack() {
             override fun succeed(info_data: String) {
                 lvLoadSucceed(mBind.xlv)
+                loadedPage = page.toInt()
                 if (isRefresh) {
                     // The list is cleared only once a refresh succeeds, so a failed refresh leaves
                     // the old rows on screen.
@@ -306,6 +309,7 @@ class AccountListActivity : BaseActivity<ActivityPublicListDivider10Binding>() {
                 // page keeps the rows already loaded.
                 if (bean.data.size == 0 && isRefresh) {
                     mBind.errorDataLayout.errorDataLayout.visibility = View.VISIBLE
+                    adapter?.notifyDataSetChanged()
                 } else {
                     mBind.errorDataLayout.errorDataLayout.visibility = View.GONE
                     //加载更多显示
