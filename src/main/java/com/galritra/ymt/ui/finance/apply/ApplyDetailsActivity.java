@@ -176,7 +176,7 @@ public class ApplyDetailsActivity extends BaseActivity<ActivityApplyDetailsBindi
                 // Opens the info page only while the row is visible, passing the whole
                 // ApplyLoanList as a Serializable extra. The info page takes its request code from
                 // that object.
-                if (mBind.llDataAudit.getVisibility() == View.VISIBLE) {
+                if (applyLoanList != null && mBind.llDataAudit.getVisibility() == View.VISIBLE) {
                     startActivity(new Intent(mActivity, ApplyDetailsInfoActivity.class).putExtra("ApplyLoanList", applyLoanList));
                 }
                 break;
