@@ -29,10 +29,12 @@ public class ApplySuccessListsActivity extends BaseActivity<ActivityPublicListDi
 
     ApplyCompleteAdapter adapter;
     /**
-     * Request parameters are reused across calls. Load-more parses the stored "page", so a refresh
-     * must have set it first, as the initial call does.
+     * Request parameters are reused across calls. Load-more asks for the page after the last one
+     * loaded, so a refresh must have loaded first, as the initial call does.
      */
     Map<String, String> map = createMap();
+    /** The last page number that was loaded successfully. */
+    private int loadedPage;
     List<ApplyLoanList> mList = new ArrayList<>();
 
     @Override
@@ -61,12 +63,10 @@ public class ApplySuccessListsActivity extends BaseActivity<ActivityPublicListDi
         getNetData(true);
     }
     private void getNetData(final boolean refresh){
-        // Refresh restarts at page 1, and load-more bumps the stored page, for example "3" becomes
-        // "4".
-        if (refresh)
-            map.put("page","1");
-        else
-            map.put("page",Integer.parseInt(map.get("page"))+1+"");
+        // Refresh restarts at page 1, and load-more asks for the page after the last loaded one,
+        // for example "4" after "3".
+        final int requestPage = refresh ? 1 : loadedPage + 1;
+        map.put("page",requestPage+"");
         map.put("intPageSize","10");
         map.put("state","4");
 
@@ -75,6 +75,7 @@ public class ApplySuccessListsActivity extends BaseActivity<ActivityPublicListDi
             public void succeed(String result) {
                 lvLoadSucceed(mBind.xlv);
                 List<ApplyLoanList> list = JsonUtils.parseJson(result, ApplyLoanList.class).getResponse().getData();
+                loadedPage = requestPage;
                 // Only a refresh clears the list, so load-more pages are appended.
                 if (refresh)
                     mList.clear();
