@@ -3,6 +3,7 @@ package com.galritra.ymt.ui.finance.cost
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,12 +30,13 @@ class CostListActivity : BaseActivity<ActivityPublicListSearchBinding>() {
      */
     var createMap: LinkedHashMap<String, String> = createMap()
     var mList: ArrayList<AccountCostListBean> = ArrayList()
+    var loadedPage = 0
     override fun addListener() {
         mBind.etKey.hint = "费用类型/往来单位"
         mBind.tvSearchMore.setVisibility(View.VISIBLE)
-        // Action ids 0 (IME_NULL, as sent by the Enter key) and 3 (IME_ACTION_SEARCH) start a new
-        // search only when a key event is present. Returning false keeps the default handling.
-        mBind.etKey.setOnEditorActionListener { view, i, keyEvent -> if ((i == 0 || i == 3) && keyEvent != null) {
+        // Action id 3 (IME_ACTION_SEARCH) starts a new search; 0 (IME_NULL, as sent by the Enter
+        // key) does so only on a key event's key down. Returning false keeps the default handling.
+        mBind.etKey.setOnEditorActionListener { view, i, keyEvent -> if (i == 3 || (i == 0 && keyEvent?.action == KeyEvent.ACTION_DOWN)) {
             getNetData(true)
         }
             false
@@ -62,19 +64,21 @@ class CostListActivity : BaseActivity<ActivityPublicListSearchBinding>() {
         }
     }
     /**
-     * Refresh resets page to "1"; load-more adds one to the stored page, so "2" becomes "3". The
-     * key is read from the field on every call, including load-more.
+     * Refresh resets page to "1"; load-more asks for the page after the last one that loaded, so
+     * "3" after "2". The key is read from the field on every call, including load-more.
      */
     private fun getNetData(refresh: Boolean) {
         if (refresh) {
             createMap["page"] = "1"
         } else {
-            createMap["page"] = (Integer.parseInt(createMap["page"]) + 1).toString()
+            createMap["page"] = (loadedPage + 1).toString()
         }
+        val page = createMap["page"]
         createMap["key"] = mBind.etKey.text.toString().trim()
         getNetDataGet("api/Cost/Get", createMap, object : MyRequestCallBack() {
             override fun succeed(json: String) {
                 lvLoadSucceed(mBind.xlv)
+                loadedPage = Integer.parseInt(page)
                 // Rows are cleared only on refresh, and before the response is parsed.
                 if (refresh) {
                     mList.clear()
@@ -82,10 +86,11 @@ class CostListActivity : BaseActivity<ActivityPublicListSearchBinding>() {
                 val costListBean = JsonUtils.parseJson(json,
                         AccountCostListBean::class.java)
                 val dataBean = costListBean.response
-                // An empty first page shows the empty-state layout and returns without touching
-                // the adapter. An empty later page appends nothing.
+                // An empty first page shows the empty-state layout, notifies the adapter of the
+                // cleared rows and returns. An empty later page appends nothing.
                 if (dataBean.data.size == 0 && refresh) {
                     mBind.errorDataLayout.errorDataLayout.visibility = View.VISIBLE
+                    adapter?.notifyDataSetChanged()
                     return
                 }
                 mBind.errorDataLayout.errorDataLayout.visibility = View.GONE
