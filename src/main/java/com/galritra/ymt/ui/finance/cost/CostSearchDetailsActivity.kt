@@ -29,6 +29,7 @@ class CostSearchDetailsActivity : BaseActivity<ActivityPublicListDivider10Bindin
     var createMap: LinkedHashMap<String, String> = createMap()
     var adapter: CostListAdapter? = null
     var mList = ArrayList<AccountCostListBean>()
+    var loadedPage = 0
 
     override fun addListener() {
         key = intent.getStringExtra("key")
@@ -72,10 +73,11 @@ class CostSearchDetailsActivity : BaseActivity<ActivityPublicListDivider10Bindin
         if (isRefresh) {
             createMap["page"] = "1"
         } else {
-            // Next page is the stored page plus one, so "3" becomes "4". This relies on a refresh
-            // having set "page" first, which the initial fetch in addListener does.
-            createMap["page"] = (Integer.parseInt(createMap["page"]) + 1).toString()
+            // Next page is the one after the last that loaded, so "4" after "3"; a failed page is
+            // asked for again.
+            createMap["page"] = (loadedPage + 1).toString()
         }
+        val page = createMap["page"]
         // Filters are added only when non-empty. The map is reused, so values stay in place for
         // later pages.
         if (!TextUtils.isEmpty(key)){
@@ -96,10 +98,12 @@ class CostSearchDetailsActivity : BaseActivity<ActivityPublicListDivider10Bindin
         getNetDataGet("api/Cost/Get", createMap, object : MyRequestCallBack() {
             override fun succeed(info_data: String) {
                 lvLoadSucceed(mBind.xlv)
+                loadedPage = Integer.parseInt(page)
                 // The list is cleared only once new data has arrived, so the old rows stay visible
                 // until the reply.
                 if (isRefresh) {
                     mList.clear()
+                    adapter?.notifyDataSetChanged()
                 }
                 val response = JsonUtils.parseJson(info_data, AccountCostListBean::class.java).response
                 // The empty-state layout shows only for an empty first page. An empty load-more
