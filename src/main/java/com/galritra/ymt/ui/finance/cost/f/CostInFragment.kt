@@ -117,6 +117,10 @@ class CostInFragment : BaseFragment<FragmentFinanceCostInOrOutBinding>() {
             val tvCostAccountName = inflate.findViewById<TextView>(R.id.tvCostAccountName)
             val etMoney=inflate.findViewById<EditText>(R.id.etMoney)
             ViewUtils.setEditMoney(etMoney)
+            if (!TextUtils.isEmpty(mCostPostBeanList[i].CostAccountName))
+                tvCostAccountName.setText(mCostPostBeanList[i].CostAccountName)
+            if (!TextUtils.isEmpty(mCostPostBeanList[i].Money))
+                etMoney.setText(mCostPostBeanList[i].Money)
             tvCostAccountName.setOnClickListener {
                 val list = accountList.map {
                     return@map it.Name +"("+it.TypeName+")"
@@ -317,6 +321,10 @@ class CostInFragment : BaseFragment<FragmentFinanceCostInOrOutBinding>() {
             var s = checkTextViewNull(mBind.tvType, mBind.etCustomer)
             if (!TextUtils.isEmpty(s)) {
                 toast(s)
+                return
+            }
+            if (mCostPostBeanList.isEmpty()) {
+                toast("请至少添加一条收入")
                 return
             }
             for (i in 0 until mCostPostBeanList.size) {
