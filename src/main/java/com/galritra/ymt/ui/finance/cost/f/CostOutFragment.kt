@@ -104,6 +104,8 @@ class CostOutFragment : BaseFragment<FragmentFinanceCostInOrOutBinding>() {
             val tvCostAccountName = view.findViewById<TextView>(R.id.tvCostAccountName)
             val etMoney = view.findViewById<EditText>(R.id.etMoney)
             ViewUtils.setEditMoney(etMoney)
+            tvCostAccountName.text = mCostPostBeanList[i].CostAccountName
+            etMoney.setText(mCostPostBeanList[i].Money)
             tvCostAccountName.setOnClickListener {
                 val list = accountList.map { it.Name + "(" + it.TypeName + ")" }
                 // The chosen index maps back to accountList because the labels are built in the
@@ -276,6 +278,10 @@ class CostOutFragment : BaseFragment<FragmentFinanceCostInOrOutBinding>() {
             val s = checkTextViewNull(mBind.tvType, mBind.etCustomer)
             if (!TextUtils.isEmpty(s)) {
                 toast(s)
+                return
+            }
+            if (mCostPostBeanList.isEmpty()) {
+                toast("请添加至少一条支出")
                 return
             }
             for (i in 0 until mCostPostBeanList.size) {
