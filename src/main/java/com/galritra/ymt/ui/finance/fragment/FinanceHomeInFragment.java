@@ -8,6 +8,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -46,10 +47,14 @@ public class FinanceHomeInFragment extends BaseFragment<FragmentFinanceHomeInBin
 
 
     /**
-     * Shared query for the list request. It keeps "page" and "key" between calls, so load-more
-     * continues from the last page requested.
+     * Shared query for the list request. It keeps "page" and "key" between calls. Load-more
+     * continues from the last page loaded.
      */
     Map<String, String> map = getMap();
+
+    private int loadedPage;
+
+    private String detailJson;
 
     FinanceHomeAdapter adapter;
 
@@ -67,9 +72,9 @@ public class FinanceHomeInFragment extends BaseFragment<FragmentFinanceHomeInBin
     protected void addListener() {
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                // A search action only runs when it comes with a key event. A null event is passed
-                // on unhandled.
-                if (event == null) {
+                // An unspecified action only runs on the key down of a key event. A null event or
+                // key up with it is passed on unhandled.
+                if ((event == null || event.getAction() != KeyEvent.ACTION_DOWN) && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 getNetData(true);
@@ -106,15 +111,16 @@ public class FinanceHomeInFragment extends BaseFragment<FragmentFinanceHomeInBin
         if (isRefresh) {
             map.put("page", "1");
         } else {
-            // Next page comes from the stored one, e.g. "1" becomes "2". A refresh must have
-            // stored "page" first.
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            // Next page follows the last one loaded, e.g. 1 becomes 2.
+            map.put("page", "" + (loadedPage + 1));
         }
         map.put("key", mBind.etKey.getText().toString().trim());
+        final int requestedPage = Integer.parseInt(map.get("page"));
         getNetDataGet("api/SalesReceivable/GetSalesReceivableSummary", map, new MyRequestCallBack() {
             @Override
             public void succeed(String json) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = requestedPage;
                 FinanceListBean financeListBean = JsonUtils.parseJson(json, FinanceListBean.class);
                 // Totals are read from the outer object, before the variable is replaced by its
                 // response below.
@@ -165,12 +171,6 @@ public class FinanceHomeInFragment extends BaseFragment<FragmentFinanceHomeInBin
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点外部可以关闭
         popupWindow.setOutsideTouchable(true);
-        //设置背景变暗
-        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
-        // Dims the activity window while the popup is open. The dismiss listener restores alpha to
-        // 1.0.
-        lp.alpha = 0.4f;//0.0-1.0
-        mActivity.getWindow().setAttributes(lp);
         //恢复原生背景
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -335,6 +335,9 @@ public class FinanceHomeInFragment extends BaseFragment<FragmentFinanceHomeInBin
 
                     @Override
                     public void left() {
+                        // Allocation starts from the receivables as loaded for this customer.
+                        financeInBean = JsonUtils.parseJson(detailJson, FinanceInBean.class).getResponse();
+                        financeInBean.setCustomerName(financeInBean.getName());
                         BigDecimal money = new BigDecimal(PostcopewithAmount);
                         int summ;
                         // Spreads the amount over receivables in list order. Each is cleared in
@@ -390,12 +393,19 @@ public class FinanceHomeInFragment extends BaseFragment<FragmentFinanceHomeInBin
         getNetDataGet("api/SalesReceivable/SalesReceivableDetail?customerCode=" + mList.get(position).getCode(), getMap(), new MyRequestCallBack() {
             @Override
             public void succeed(String json) {
+                detailJson = json;
                 financeInBean = JsonUtils.parseJson(json, FinanceInBean.class);
                 financeInBean = financeInBean.getResponse();
                 // The name from the detail is copied into the customer name sent with the post.
                 financeInBean.setCustomerName(financeInBean.getName());
                 tvOutstandingAmount.setText(MoneyUtils.joinMoney(financeInBean.getOutstandingAmount()));
                 tvProductMoney.setText(MoneyUtils.joinMoney(financeInBean.getOutstandingAmount()));
+                //设置背景变暗
+                WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+                // Dims the activity window while the popup is open. The dismiss listener restores alpha to
+                // 1.0.
+                lp.alpha = 0.4f;//0.0-1.0
+                mActivity.getWindow().setAttributes(lp);
                 popupWindow.showAtLocation(mBind.xlv, Gravity.CENTER, 0, 0);
             }
         });
