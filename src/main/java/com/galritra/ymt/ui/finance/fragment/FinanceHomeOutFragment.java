@@ -8,6 +8,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -49,6 +50,8 @@ public class FinanceHomeOutFragment extends BaseFragment<FragmentFinanceHomeInBi
      * refresh and load-more calls.
      */
     Map<String, String> map = getMap();
+    private int loadedPage;
+    private String paidListJson;
     List<FinanceListBean> mList = new ArrayList<>();
     FinanceHomeAdapter adapter;
     PopupWindow popupWindow;
@@ -63,10 +66,10 @@ public class FinanceHomeOutFragment extends BaseFragment<FragmentFinanceHomeInBi
     @Override
     protected void addListener() {
         mBind.etKey.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            // Only an editor action that carries a KeyEvent starts a search. Other actions return
-            // false and keep default handling.
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) &&
-                    keyEvent != null) {
+            // A search action starts a search; an unspecified one only on a KeyEvent's key down.
+            // Other actions return false and keep default handling.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED &&
+                    keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                 getNetData(true);
                 return true;
             }
@@ -92,23 +95,25 @@ public class FinanceHomeOutFragment extends BaseFragment<FragmentFinanceHomeInBi
     }
 
     /**
-     * A refresh resets to page 1. A load-more parses the stored page and adds one, e.g. "2"
-     * becomes "3".
+     * A refresh resets to page 1. A load-more asks for the page after the last one loaded, e.g. 2
+     * becomes 3.
      */
     final void getNetData(final boolean isRefresh) {
         if (isRefresh) {
             map.put("page", "1");
         } else {
-            int i = Integer.parseInt(map.get("page"));
+            int i = loadedPage;
             i++;
             map.put("page", i + "");
         }
         // The key is read on every request, so a load-more uses whatever text is in the box now.
         map.put("key", mBind.etKey.getText().toString().trim());
+        final int requestedPage = Integer.parseInt(map.get("page"));
         getNetDataGet("api/PurchasePaid/GetPurchasePaidListSummary", map, new MyRequestCallBack() {
             @Override
             public void succeed(String js) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = requestedPage;
                 FinanceListBean bean = JsonUtils.parseJson(js, FinanceListBean.class);
                 mBind.tvTotalAmount.setText(Html.fromHtml("<font color='#666666'>应付总额:</font><font " +
                         "" +
@@ -232,11 +237,6 @@ public class FinanceHomeOutFragment extends BaseFragment<FragmentFinanceHomeInBi
         popupWindow.setFocusable(true);// 设置窗口可获取焦点
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));// 设置弹窗外区域背景色，用于点击弹窗外区域关闭弹窗
         popupWindow.setOutsideTouchable(true);// 点击外部区域关闭
-        // Dims the page to 40% while the popup is open. The dismiss listener restores full
-        // opacity.
-        WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
-        params.alpha = 0.4f;
-        mActivity.getWindow().setAttributes(params);
         // 当弹出窗关闭后，回复页面为原来的亮度
         popupWindow.setOnDismissListener(() -> {
             WindowManager.LayoutParams params1 = mActivity.getWindow().getAttributes();
@@ -342,6 +342,8 @@ public class FinanceHomeOutFragment extends BaseFragment<FragmentFinanceHomeInBi
                         new DialogUtils.ButtomCallBack() {
                             @Override
                             public void left() {
+                                // Allocation starts from the documents as loaded for this supplier.
+                                financeOutBean = JsonUtils.parseJson(paidListJson, FinanceOutBean.class).getResponse();
                                 // 按顺序把付款金额分摊到各笔应付单据
                                 BigDecimal bigDecimal1 = new BigDecimal(s);
                                 int size = financeOutBean.size();
@@ -355,9 +357,9 @@ public class FinanceHomeOutFragment extends BaseFragment<FragmentFinanceHomeInBi
                                     // equal.
                                     if (bigDecimal1.compareTo(bigDecimal2) == 1) {
                                         financeOutBean.get(i).setOutstandingAmount("0");
-                                        // A fully cleared document records its total amount as the
-                                        // paid amount, not just the part that was still owed.
-                                        financeOutBean.get(i).setCopeWithAmount(financeOutBean.get(i).getTotalAmount());
+                                        // A fully cleared document records the part that was still
+                                        // owed as the paid amount.
+                                        financeOutBean.get(i).setCopeWithAmount(bigDecimal2.toString());
                                         bigDecimal1 = bigDecimal1.subtract(bigDecimal2);
                                     } else if (bigDecimal1.compareTo(bigDecimal2) == 0) {
                                         financeOutBean.get(i).setOutstandingAmount("0");
@@ -415,9 +417,15 @@ public class FinanceHomeOutFragment extends BaseFragment<FragmentFinanceHomeInBi
             @Override
             public void succeed(String list) {
                 // Replaced on each popup open and read later by the split on confirm.
+                paidListJson = list;
                 financeOutBean = JsonUtils.parseJson(list, FinanceOutBean.class).getResponse();
                 tvOutstandingAmount.setText(MoneyUtils.joinMoney(mList.get(position).getOutstandingAmount()));
                 tvProductMoney.setText(MoneyUtils.joinMoney(mList.get(position).getOutstandingAmount()));
+                // Dims the page to 40% while the popup is open. The dismiss listener restores full
+                // opacity.
+                WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
+                params.alpha = 0.4f;
+                mActivity.getWindow().setAttributes(params);
                 // Shown only here, so the popup appears once this supplier's documents have
                 // loaded.
                 popupWindow.showAtLocation(mBind.xlv, Gravity.CENTER, 0, 0);
