@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -59,7 +60,7 @@ public class ReceivableListActivity extends BaseActivity<ActivityPublicListSearc
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
             // 0 and 3 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. A search always
             // restarts from page 1.
-            if ((actionId == 0 || actionId == 3) && event != null) {  //判断动作（关键判断这两个）
+            if (actionId == 3 || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {  //判断动作（关键判断这两个）
                 getNetData(true);
                 return true;
             }
@@ -91,14 +92,14 @@ public class ReceivableListActivity extends BaseActivity<ActivityPublicListSearc
     }
 
     /**
-     * true resets to page 1, and the callback then clears the list. false increments the stored
-     * page, e.g. "2" becomes "3". This relies on an earlier refresh having set "page".
+     * true resets to page 1, and the callback then clears the list. false asks for the page after
+     * the rows already loaded, e.g. 20 rows ask for "3".
      */
     private void getNetData(boolean b) {
         if (b) {
             map.put("page", "1");
         } else {
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+            map.put("page", (mList.size() / 10 + 1) + "");
         }
 
         // Both refund filters are sent on every request, so whichever endpoint is used finds its
