@@ -57,7 +57,7 @@ public class FourFragment extends BaseFragment<FragmentHomeFourBinding> {
                     mMmkv.putBoolean("IsOpenShop", onobject.optBoolean("IsOpenShop"));
                     mMmkv.putString("ShopQRCode", onobject.optString("ShopQRCode"));
                     mMmkv.putString("InvitationCode", onobject.optString("InvitationCode"));
-                    mMmkv.putString("UserId", onobject.optString("Id"));
+                    mMmkv.putString("UserId", ongetonject.optString("Id"));
                     // The labels read back the values just stored in mMmkv, so they show exactly
                     // what was persisted. Missing fields show as empty text.
                     mBind.tvTitle.setText(mMmkv.getString("PlatformName",""));
@@ -74,7 +74,7 @@ public class FourFragment extends BaseFragment<FragmentHomeFourBinding> {
                     }else {
                         mBind.tvTelePhone.setText(phone);
                     }
-                    // CompanyId comes from the same Company "Id" field as UserId above.
+                    // CompanyId comes from the Company "Id" field.
                     mMmkv.putString("CompanyId", onobject.optString("Id", ""));
                 } catch (JSONException e) {
                     e.printStackTrace();
