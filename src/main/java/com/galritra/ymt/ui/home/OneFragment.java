@@ -319,10 +319,10 @@ public class OneFragment extends BaseFragment<FragmentHomeOneNewTestBinding> {
                 //二维码图片的Url
                 FutureTarget<Bitmap> futureTarget = Glide.with(mActivity).asBitmap().load(qrcode).
                         into(200, 200);
+                shareBitmap = null;
                 try {
-                    // shareBitmap is a field and is not cleared before this load. If the load
-                    // fails, whatever an earlier share left in it decides whether a message is
-                    // sent.
+                    // shareBitmap is a field and is cleared before this load, so a failed load
+                    // sends no message.
                     shareBitmap = futureTarget.get();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
