@@ -65,7 +65,7 @@ public class ThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         titleS[1] = "票贷";
         titleS[2] = "抵押贷";
         titleS[3] = "税贷";
-        tabHostAdapter = new TabHostAdapter(mActivity.getSupportFragmentManager());
+        tabHostAdapter = new TabHostAdapter(getChildFragmentManager());
         mBind.mViewPager.setAdapter(tabHostAdapter);
         mBind.tabs.setupWithViewPager(mBind.mViewPager);
         // The limit equals the page count, so every page stays within range.
