@@ -208,7 +208,7 @@ public class TwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
                 mBind.swipe.setRefreshing(false);
                 JSONObject jo;
                 try {
-                    jo = new JSONObject(s).optJSONObject("response");
+                    jo = new JSONObject(s).getJSONObject("response");
                     // A missing count defaults to 0, which hides its badge.
                     int UntreatedCount = jo.optInt("UntreatedCount", 0);
                     int NotPaymentCount = jo.optInt("NotPaymentCount", 0);
