@@ -116,7 +116,7 @@ public class ApplyBankDetailsActivity extends BaseActivity<ActivityApplyBankDeta
             public void afterTextChanged(Editable s) {
                 // Skips empty input so clearing the field does not reach parseDouble, which throws
                 // on an empty string.
-                if (TextUtils.isEmpty(s.toString().trim()))
+                if (TextUtils.isEmpty(s.toString().trim()) || ".".equals(s.toString().trim()))
                     return;
                 // maxAmount is scaled by 10000 before comparing. For example, maxAmount "50" gives
                 // a limit of 500000, and typing 600000 resets the field to the formatted limit.

@@ -44,8 +44,8 @@ public class DiyaDaiFragment extends BaseFragment<ActivityPublicListDivider10Bin
     List<FinanceListBean> mList = new ArrayList<>();
     FinanceAdapter adapter;
     /**
-     * The same map is reused for every request, so "page" carries over between calls and load-more
-     * advances the stored value.
+     * The same map is reused for every request, so "page" carries over between calls until the
+     * next request sets it.
      */
     Map<String, String> map = getMap();
     String type = "抵押贷";
@@ -72,9 +72,8 @@ public class DiyaDaiFragment extends BaseFragment<ActivityPublicListDivider10Bin
         if (refresh) {
             map.put("page", "1");
         } else {
-            // For example, page "2" becomes "3". This depends on a refresh having set "page"
-            // first, which the first call in addListener does.
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+            // The next page follows from the rows already loaded, e.g. 30 rows ask for page "4".
+            map.put("page", (mList.size() / 10 + 1) + "");
         }
         map.put("intPageSize", "10");
         map.put("state", "1");
@@ -199,7 +198,7 @@ public class DiyaDaiFragment extends BaseFragment<ActivityPublicListDivider10Bin
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(editable.toString().trim())) {
+                if (!TextUtils.isEmpty(editable.toString().trim()) && !".".equals(editable.toString().trim())) {
                     // MaxAmount is read in units of ten thousand, so "50" caps input at 500000.
                     // Any larger entry is replaced with that cap.
                     if (Double.parseDouble(editable.toString().trim()) > Double.parseDouble(financeListBean.getMaxAmount()) * 10000) {
