@@ -65,8 +65,8 @@ public class JingyingDaiFragment extends BaseFragment<ActivityPublicListDivider1
                 getNetData(false);
             }
         });
-        // The first load must be a refresh. It seeds "page" in map, which load-more then parses
-        // and increments.
+        // The first load must be a refresh. It seeds "page" in map and fills mList, from which
+        // load-more works out the next page.
         getNetData(true);
     }
 
@@ -74,8 +74,8 @@ public class JingyingDaiFragment extends BaseFragment<ActivityPublicListDivider1
         if (refresh) {
             map.put("page", "1");
         } else {
-            // The page advances before the request is sent, e.g. "3" becomes "4".
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+            // The next page follows from the rows already loaded, e.g. 30 rows ask for page "4".
+            map.put("page", (mList.size() / 10 + 1) + "");
         }
         map.put("intPageSize", "10");
         map.put("state", "1");
@@ -150,9 +150,13 @@ public class JingyingDaiFragment extends BaseFragment<ActivityPublicListDivider1
                 // The cap is maxAmount times 10000, e.g. a maxAmount of "50" allows at most
                 // 500000. The setText below re-enters this watcher, which stops only once the text
                 // is no longer above the cap.
-                if (!TextUtils.isEmpty(editable.toString().trim()) && Double.parseDouble(editable.toString().trim()) > (Double.parseDouble(financeListBean.getMaxAmount()) * 10000)) {
-                    toast("您最大可以贷款:" + Double.parseDouble(financeListBean.getMaxAmount()) * 10000);
-                    etLoanMoney.setText(MoneyUtils.joinMoney(Double.parseDouble(financeListBean.getMaxAmount()) * 10000, false));
+                try {
+                    if (!TextUtils.isEmpty(editable.toString().trim()) && Double.parseDouble(editable.toString().trim()) > (Double.parseDouble(financeListBean.getMaxAmount()) * 10000)) {
+                        toast("您最大可以贷款:" + Double.parseDouble(financeListBean.getMaxAmount()) * 10000);
+                        etLoanMoney.setText(MoneyUtils.joinMoney(Double.parseDouble(financeListBean.getMaxAmount()) * 10000, false));
+                    }
+                } catch (NumberFormatException e) {
+                    // Incomplete input such as "." is not checked until it forms a number.
                 }
             }
         });
