@@ -64,8 +64,8 @@ public class PiaoDaiFragment extends BaseFragment<ActivityPublicListDivider10Bin
                 getNetData(false);
             }
         });
-        // The first load must be a refresh. It seeds "page" in map, which load-more then parses
-        // and increments.
+        // The first load must be a refresh. It seeds "page" in map, which load-more then sets to
+        // the page after the rows already shown.
         getNetData(true);
     }
 
@@ -73,8 +73,9 @@ public class PiaoDaiFragment extends BaseFragment<ActivityPublicListDivider10Bin
         if (refresh) {
             map.put("page", "1");
         } else {
-            // The page advances before the request is sent, e.g. "3" becomes "4".
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+            // The page follows the rows already shown, e.g. 30 rows request "4", so a failed load
+            // asks for the same page again.
+            map.put("page", (mList.size() / 10 + 1) + "");
         }
         map.put("intPageSize", "10");
         map.put("state", "1");
@@ -149,7 +150,13 @@ public class PiaoDaiFragment extends BaseFragment<ActivityPublicListDivider10Bin
                 // The cap is maxAmount times 10000, e.g. a maxAmount of "50" allows at most
                 // 500000. The setText below re-enters this watcher, which stops only once the text
                 // is no longer above the cap.
-                if (!TextUtils.isEmpty(editable.toString().trim()) && Double.parseDouble(editable.toString().trim()) > (Double.parseDouble(financeListBean.getMaxAmount()) * 10000)) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(editable.toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (!TextUtils.isEmpty(editable.toString().trim()) && amount > (Double.parseDouble(financeListBean.getMaxAmount()) * 10000)) {
                     toast("您最大可以贷款:" + Double.parseDouble(financeListBean.getMaxAmount()) * 10000);
                     etLoanMoney.setText(MoneyUtils.joinMoney(Double.parseDouble(financeListBean.getMaxAmount()) * 10000, false));
                 }
