@@ -43,6 +43,7 @@ public class SuiDaiFragment extends BaseFragment<ActivityPublicListDivider10Bind
 
     PopupWindow popupWindow;
     String type = "税贷";
+    int currentPage = 1;
 
     @Override
     protected void addListener() {
@@ -64,8 +65,8 @@ public class SuiDaiFragment extends BaseFragment<ActivityPublicListDivider10Bind
     }
 
     private void getNetData(boolean isRefresh) {
-        if (isRefresh) map.put("page", "1");
-        else map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+        final int page = isRefresh ? 1 : currentPage + 1;
+        map.put("page", page + "");
         map.put("intPageSize", "10");
         map.put("state", "1");
         map.put("type", type);
@@ -73,6 +74,7 @@ public class SuiDaiFragment extends BaseFragment<ActivityPublicListDivider10Bind
             @Override
             public void succeed(String json) {
                 lvLoadSucceed(mBind.xlv);
+                currentPage = page;
                 List<FinanceListBean> list = JsonUtils.parseJson(json, FinanceListBean.class).getResponse().getData();
                 if (isRefresh) mList.clear();
                 mList.addAll(list);
@@ -157,10 +159,14 @@ public class SuiDaiFragment extends BaseFragment<ActivityPublicListDivider10Bind
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(editable.toString().trim()) &&
-                        Double.parseDouble(editable.toString().trim()) > (Double.parseDouble(financeListBean.getMaxAmount()) * 10000)) {
-                    toast("您最大可以贷款:" + (Double.parseDouble(financeListBean.getMaxAmount()) * 10000));
-                    etLoanMoney.setText(MoneyUtils.joinMoney(Double.parseDouble(financeListBean.getMaxAmount()) * 10000, false));
+                try {
+                    if (!TextUtils.isEmpty(editable.toString().trim()) &&
+                            Double.parseDouble(editable.toString().trim()) > (Double.parseDouble(financeListBean.getMaxAmount()) * 10000)) {
+                        toast("您最大可以贷款:" + (Double.parseDouble(financeListBean.getMaxAmount()) * 10000));
+                        etLoanMoney.setText(MoneyUtils.joinMoney(Double.parseDouble(financeListBean.getMaxAmount()) * 10000, false));
+                    }
+                } catch (NumberFormatException e) {
+                    // input is not yet a complete number
                 }
             }
         });
