@@ -48,6 +48,12 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         mBind.head.setBack(1, TextUtils.isEmpty(title) ? "找回密码" : title, v -> finish());
     }
 
+    @Override
+    protected void onDestroy() {
+        mHander.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Event({R.id.tvNext, R.id.tvSendCode})
     private void onClick(View view) {
         if (view.getId() == R.id.tvNext) {
