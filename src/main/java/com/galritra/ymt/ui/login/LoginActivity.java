@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         @Override
                         public void succeed(String response) {
                             try {
-                                mMmkv.putString("pass", mBind.etPassword.getText().toString().trim());
+                                mMmkv.putString("pass", "");
                                 mMmkv.putInt("flag", flag);
                                 mMmkv.putString("phone", mBind.etName.getText().toString().trim());
 
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 mMmkv.putString("CompanyId", company.optString("Id", ""));
                                 mMmkv.putString("PlatformName", company.optString("PlatformName"));
                                 mMmkv.putString("LoginName", object.optString("LoginName"));
-                                mMmkv.putString("UserId", company.optString("Id"));
+                                mMmkv.putString("UserId", object.optString("Id"));
                                 mMmkv.putString("Contact", company.optString("Contact"));
                                 mMmkv.putString("TelePhone", object.optString("Phone"));
                                 mMmkv.putBoolean("IsOpenShop", company.optBoolean("IsOpenShop"));
