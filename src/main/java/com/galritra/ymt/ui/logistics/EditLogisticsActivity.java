@@ -115,21 +115,21 @@ public class EditLogisticsActivity extends BaseActivity<ActivityAddLogisticsBind
             }else {
                 AiUtils.getAddressAi(mActivity, mBind.etText.getText().toString().trim(), result -> {
                     MLog.e("ai结果:"+result);
-                   // The AI result replaces userBean, and its fields feed the form and locations
-                   // with the same six-slot layout.
-                   userBean= JsonUtils.parseJson(result,UserBean.class);
-                    mBind.etName.setText(userBean.getPerson());
-                    mBind.etTelephone.setText(userBean.getPhonenum());
-                    mBind.tvProvince.setText(userBean.getProvince()+" "+userBean.getCity()+" "+userBean.getArea());
-                    mBind.etAddress.setText(userBean.getDetail());
+                   // The AI result is kept apart from userBean, and its fields feed the form and
+                   // locations with the same six-slot layout.
+                   UserBean aiBean= JsonUtils.parseJson(result,UserBean.class);
+                    mBind.etName.setText(aiBean.getPerson());
+                    mBind.etTelephone.setText(aiBean.getPhonenum());
+                    mBind.tvProvince.setText(aiBean.getProvince()+" "+aiBean.getCity()+" "+aiBean.getArea());
+                    mBind.etAddress.setText(aiBean.getDetail());
 
                     locations=new String[6];
-                    locations[0]=userBean.getProvince();
-                    locations[1]=userBean.getCity();
-                    locations[2]=userBean.getArea();
-                    locations[3]=userBean.getProvinceCode();
-                    locations[4]=userBean.getCityCode();
-                    locations[5]=userBean.getAreaCode();
+                    locations[0]=aiBean.getProvince();
+                    locations[1]=aiBean.getCity();
+                    locations[2]=aiBean.getArea();
+                    locations[3]=aiBean.getProvinceCode();
+                    locations[4]=aiBean.getCityCode();
+                    locations[5]=aiBean.getAreaCode();
 
                 });
             }
