@@ -213,7 +213,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityLogisticsOrderDet
         mBind.tvJinjianren.setText(Html.fromHtml(String.format("<font color='#333333'>%s</font> <font color='#666666'>%s</font>", response.getSendGoodsName(), response.getSendGoodsPhone())));
 
 
-        mBind.tvCommodityMsg.setText(Html.fromHtml(String.format("<font color='#333333S'>合计:%s　　</font>累计货值:<font color='#E55353'>%s</font>", response.getGoodsNum(), MoneyUtils.joinMoney(response.getGoodsAmount()))));
+        mBind.tvCommodityMsg.setText(Html.fromHtml(String.format("<font color='#333333'>合计:%s　　</font>累计货值:<font color='#E55353'>%s</font>", response.getGoodsNum(), MoneyUtils.joinMoney(response.getGoodsAmount()))));
 
         mBind.lv.setAdapter(new LogisticsCommodityAdapter(mActivity, response.getDetail()));
 
