@@ -146,6 +146,7 @@ public class OrderDetailsPayActivity extends BaseActivity<ActivityLogisticsOrder
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("获取支付信息失败，请重试");
                 }
             }
         });
