@@ -30,6 +30,7 @@ public class OrderListActivity extends BaseActivity<ActivityLogisticsOrderListBi
     LogisticsOrderAdapter adapter;
     Map<String, String> map = createMap();
     List<LogisticsLocationListBean> mList = new ArrayList<>();
+    private int loadedPage = 0;
 
     @Override
     protected void addListener() {
@@ -156,10 +157,11 @@ public class OrderListActivity extends BaseActivity<ActivityLogisticsOrderListBi
         if (isFresh) {
             map.put("page", "1");
         } else {
-            // Load-more needs "page" already stored by an earlier refresh, otherwise parseInt gets
-            // null. From page 3 this requests page 4.
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            // Load-more asks for the page after the last one that loaded, so a page that failed
+            // is asked for again. After page 3 this requests page 4.
+            map.put("page", "" + (loadedPage + 1));
         }
+        final int requestPage = Integer.parseInt(map.get("page"));
         // Page size must stay equal to the 10 used in the setPullLoadEnable check.
         map.put("intPageSize", "" + 10);
         getNetDataGet("api/v3/FreightOrder/Get", map, new MyRequestCallBack() {
@@ -218,6 +220,7 @@ public class OrderListActivity extends BaseActivity<ActivityLogisticsOrderListBi
                     mList.clear();
                 }
                 mList.addAll(cacheList);
+                loadedPage = requestPage;
                 // A short page counts as the last page. 10 rows keeps load-more on, while 7 rows
                 // turns it off.
                 mBind.xlv.setPullLoadEnable(cacheList.size() >= 10);
