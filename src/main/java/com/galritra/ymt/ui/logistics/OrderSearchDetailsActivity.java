@@ -2,6 +2,7 @@ package com.galritra.ymt.ui.logistics;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -42,10 +43,9 @@ public class OrderSearchDetailsActivity extends BaseActivity<ActivityLogisticsSe
             }
         });
         mBind.etKey.setOnEditorActionListener((textView, i, keyEvent) -> {
-            // The search runs only when a KeyEvent comes with the action. An action arriving with
-            // a null event returns false and does nothing.
+            // The search runs for the keyboard search action, or on the key down of a KeyEvent.
             if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                if (keyEvent != null) {
+                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN || i == EditorInfo.IME_ACTION_SEARCH) {
                     getNetData(true);
                     return true;
                 }
@@ -63,15 +63,12 @@ public class OrderSearchDetailsActivity extends BaseActivity<ActivityLogisticsSe
     private void getNetData(boolean isFresh) {
         if (isFresh) {
             map.put("page", "1");
+            // The key is read only on refresh, so load-more keeps the search that loaded page one.
+            map.put("key", mBind.etKey.getText().toString().trim());
         } else {
-            // Depends on "page" being set by an earlier refresh, which the initial load in
-            // addListener provides.
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            map.put("page", "" + (mList.size() / 10 + 1));
         }
         map.put("intPageSize", "" + 10);
-        // The key is re-read on every request, load-more included, so later pages follow whatever
-        // the box holds now.
-        map.put("key", mBind.etKey.getText().toString().trim());
         getNetDataGet("api/v3/FreightOrder/Get", map, new MyRequestCallBack() {
             @Override
             public void succeed(String result) {
