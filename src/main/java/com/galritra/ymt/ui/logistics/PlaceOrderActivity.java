@@ -29,6 +29,7 @@ import com.galritra.ymt.utils.MoneyUtils;
 import com.galritra.ymt.utils.MyRequestCallBack;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -148,6 +149,9 @@ public class PlaceOrderActivity extends BaseActivity<ActivityLogisticsPlaceOrder
             public void succeed(String result) {
                 ThirdExpress bean = JsonUtils.parseJson(result, ThirdExpress.class);
                 thirdExpressList = bean.getResponse().getData();
+                thirdExperssPosition = -1;
+                mBind.tvThirdExpress.setText("");
+                checkData(false);
                 selectThirdExpress();
             }
         });
@@ -402,11 +406,10 @@ public class PlaceOrderActivity extends BaseActivity<ActivityLogisticsPlaceOrder
                 BigDecimal totalAmount = new BigDecimal("0");
                 BigDecimal totalNum = new BigDecimal("0");
                 for (int i = 0, size = commodityList.size(); i < size; i++) {
-                    // setScale(2) without a rounding mode throws ArithmeticException when an entry
-                    // has more than two decimal places. new BigDecimal throws
+                    // The running total is rounded half up to two decimal places. new BigDecimal throws
                     // NumberFormatException on text that is not a number. Example: "12.5" plus "3"
                     // gives 15.50.
-                    totalAmount = totalAmount.add(new BigDecimal(commodityList.get(i).getTotalAmount())).setScale(2);
+                    totalAmount = totalAmount.add(new BigDecimal(commodityList.get(i).getTotalAmount())).setScale(2, RoundingMode.HALF_UP);
                     // Quantities are summed at whatever scale was typed, so "2" plus "1.5" gives
                     // 3.5.
                     totalNum = new BigDecimal(commodityList.get(i).getNum()).add(totalNum);
