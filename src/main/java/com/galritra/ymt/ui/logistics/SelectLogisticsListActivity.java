@@ -63,11 +63,11 @@ public class SelectLogisticsListActivity extends BaseActivity<ActivityLocationLi
     private void getNetData(boolean isRefresh) {
         if (isRefresh) {
             map.put("page", "1");
+            // The key is read only on refresh, so load-more keeps the search that loaded page one.
+            map.put("key", mBind.etKey.getText().toString().trim());
         } else {
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            map.put("page", "" + (mList.size() / 10 + 1));
         }
-        // The key is read again on every call, so load-more uses whatever is in the field now.
-        map.put("key", mBind.etKey.getText().toString().trim());
         map.put("intPageSize", "10");
         if (type.equals("out")) {
             map.put("type", "1");
