@@ -2,6 +2,7 @@ package com.galritra.ymt.ui.logistics;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +35,9 @@ public class SelectSalesActivity extends BaseActivity<ActivitySelectSalesListBin
     protected void addListener() {
         mBind.head.setBack(1, "选择销售订单(已出库)", index -> finish());
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            // 0 and 3 are IME_NULL and IME_ACTION_SEARCH. An action only triggers a search when it
-            // comes with a KeyEvent. Returning false leaves all other actions to default handling.
-            if ((actionId == 0 || actionId == 3) && event != null) {
+            // 0 and 3 are IME_NULL and IME_ACTION_SEARCH. IME_NULL only triggers a search on a
+            // KeyEvent's key down. Returning false leaves all other actions to default handling.
+            if (actionId == 3 || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 getNetData(true);
                 return true;
             }
@@ -62,13 +63,14 @@ public class SelectSalesActivity extends BaseActivity<ActivitySelectSalesListBin
     private void getNetData(boolean isRefresh) {
         if (isRefresh) {
             map.put("page", "1");
+            // The key is read only on refresh, so load-more keeps the search that loaded page one.
+            map.put("key", mBind.etKey.getText().toString().trim());
         } else {
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            map.put("page", "" + (mList.size() / 10 + 1));
         }
         map.put("intPageSize", "10");
         // "1" restricts results to orders that have already been shipped.
         map.put("warehouseOutState", "1");
-        map.put("key", mBind.etKey.getText().toString().trim());
         getNetDataGet("api/SalesOrder/Get", map, new MyRequestCallBack() {
             @Override
             public void succeed(String json) {
@@ -128,7 +130,7 @@ public class SelectSalesActivity extends BaseActivity<ActivitySelectSalesListBin
                 public boolean onLongClick(View v) {
                     toast("复制销售单号成功");
                     copyStrToSystem(adapterList.get(position).getCode());
-                    return false;
+                    return true;
                 }
             });
             convertView.setOnClickListener(new View.OnClickListener() {

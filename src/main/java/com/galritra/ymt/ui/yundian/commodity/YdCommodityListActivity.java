@@ -62,10 +62,10 @@ public class YdCommodityListActivity extends BaseActivity<ActivityCommodityListB
         isShelf = getIntent().getBooleanExtra("isShelf", false);
         mBind.head.setBack(1, isShelf ? "云店-在售商品" : "云店-下架商品", v -> finish());
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            // Only actions that arrive with a KeyEvent start a search; others return false and
-            // keep the default editor handling.
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
-                    && event != null) {
+            // The search action, or an unspecified action that arrives with a KeyEvent, starts a
+            // search; others return false and keep the default editor handling.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 getNetData(true);
                 return true;
             }
