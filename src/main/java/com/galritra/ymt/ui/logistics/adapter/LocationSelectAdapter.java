@@ -96,8 +96,8 @@ public class LocationSelectAdapter extends LVBaseAdapter<LogisticsLocationListBe
 					.append("联系电话:" + adapterList.get(position).getPhone() + "\n")
 					.append("联系地址:" + adapterList.get(position).getRegion());
 			activity.copyStrToSystem(buffer.toString(), false);
-			// Returning false leaves the long press unconsumed.
-			return false;
+			// Returning true consumes the long press so the click does not also fire.
+			return true;
 		});
 		tvEdit.setOnClickListener(new View.OnClickListener() {
 			@Override
