@@ -64,7 +64,7 @@ public class PurchaseSelectCommodityActivity extends BaseActivity<ActivityPurcha
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //点击搜索要做的操作
-                if (event != null) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getNetData(true);
                     return true;
                 }

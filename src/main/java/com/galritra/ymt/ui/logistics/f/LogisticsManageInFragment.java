@@ -35,8 +35,8 @@ public class LogisticsManageInFragment extends BaseFragment<FragmentLogisticsMan
      */
     String type = "in";
     /**
-     * One map reused by every list request, so "page" survives between calls and load-more counts
-     * on from the last page fetched.
+     * One map reused by every list request, so the key of the last refresh survives between calls
+     * and load-more counts on from the rows already loaded.
      */
     Map<String ,String>map = getMap();
 
@@ -51,10 +51,10 @@ public class LogisticsManageInFragment extends BaseFragment<FragmentLogisticsMan
         mBind.etKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Searches only when a key event is supplied. A call with a null event returns
-                // false and sends no request.
+                // Searches on the keyboard search action, or on IME_NULL with a key down event. An
+                // IME_NULL call with a null event or key up returns false and sends no request.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (keyEvent != null) {
+                    if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         getNetData(true);
                         return true;
                     }
@@ -156,13 +156,12 @@ public class LogisticsManageInFragment extends BaseFragment<FragmentLogisticsMan
     private void getNetData(boolean refresh){
         if (refresh) {
             map.put("page", "1");
+            // The key is read only on refresh, so load-more keeps the search that loaded page one.
+            map.put("key",mBind.etKey.getText().toString().trim());
         } else {
-            // Assumes "page" already holds a number. addListener's initial refresh sets it to "1"
-            // before any load-more can run.
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            map.put("page", "" + (mList.size() / 10 + 1));
         }
 
-        map.put("key",mBind.etKey.getText().toString().trim());
         map.put("intPageSize","10");
         if (type.equals("out")){
             map.put("type","1");
