@@ -34,8 +34,8 @@ public class LogisticsManageOutFragment extends BaseFragment<FragmentLogisticsMa
      */
     String type = "out";
     /**
-     * This shared map keeps "page" across calls. Refresh resets it to "1", and load-more adds 1 to
-     * the stored value.
+     * This shared map keeps the key across calls. Refresh resets "page" to "1", and load-more asks
+     * for the page after the rows already loaded.
      */
     Map<String ,String>map = getMap();
 
@@ -49,10 +49,10 @@ public class LogisticsManageOutFragment extends BaseFragment<FragmentLogisticsMa
     protected void addListener() {
 
         mBind.etKey.setOnEditorActionListener((TextView view, int actionId, KeyEvent keyEvent) -> {
-            // Only triggers with a non-null key event. Otherwise it returns false and nothing is
-            // fetched.
+            // The search action always triggers. The enter key triggers only on the key down of a
+            // key event. Otherwise it returns false and nothing is fetched.
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (keyEvent != null) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     getNetData(true);
                     return true;
                 }
@@ -151,13 +151,12 @@ public class LogisticsManageOutFragment extends BaseFragment<FragmentLogisticsMa
     private void getNetData(boolean refresh){
         if (refresh) {
             map.put("page", "1");
+            // The key is read only on refresh, so load-more keeps the search that loaded page one.
+            map.put("key",mBind.etKey.getText().toString().trim());
         } else {
-            // Relies on a numeric "page" from an earlier refresh, which addListener guarantees
-            // with its first call.
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            map.put("page", "" + (mList.size() / 10 + 1));
         }
 
-        map.put("key",mBind.etKey.getText().toString().trim());
         map.put("intPageSize","10");
         if (type.equals("out")){
             map.put("type","1");
