@@ -59,10 +59,10 @@ public class CommodityListActivity extends BaseActivity<ActivityCommodityListBin
                 });
 
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            // Only unspecified or search IME actions trigger a search, and only when a KeyEvent
-            // comes with them. With a null event the action is left to the system.
+            // Only unspecified or search IME actions trigger a search. An unspecified action with
+            // a null event is left to the system.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event == null) {
+                if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 getNetData(true);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Html;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,8 +38,8 @@ public class BackOrderListAtivity extends BaseActivity<ActivityBackOrderListBind
     TextView selectText;
     List<BackListBean> mList = new ArrayList<>();
     /**
-     * This map is reused by every list request, so the current page number survives between a
-     * refresh and the load-more calls after it.
+     * This map is reused by every list request, so the key of a refresh survives into the
+     * load-more calls after it.
      */
     Map<String, String> map = createMap();
 
@@ -46,11 +47,12 @@ public class BackOrderListAtivity extends BaseActivity<ActivityBackOrderListBind
     protected void addListener() {
         mBind.etKey.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                // An editor action that arrives with no KeyEvent is not consumed and does not
-                // start a search.
+                // An editor action that arrives with no KeyEvent also starts a search; an Enter key
+                // up does not.
                 if (keyEvent == null) {
-                    return false;
-                } else {
+                    getNetData(true);
+                    return true;
+                } else if (i == EditorInfo.IME_ACTION_SEARCH || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     getNetData(true);
                     return true;
                 }
@@ -134,21 +136,19 @@ public class BackOrderListAtivity extends BaseActivity<ActivityBackOrderListBind
     }
 
     /**
-     * A refresh sets page to 1. Load-more adds one to the stored value, so "2" becomes "3". A
-     * refresh must run first: the page entry does not exist until it does, and parseInt would
-     * throw on the missing value.
+     * A refresh sets page to 1. Load-more asks for the page after the rows already loaded, so 20
+     * rows ask for page 3.
      */
     private void getNetData(boolean isRefresh) {
         if (isRefresh) {
             map.put("page", "1");
+            // The key is read only on refresh, so load-more keeps the search that loaded page one.
+            map.put("key", mBind.etKey.getText().toString().trim());
         } else {
-            int page = Integer.parseInt(map.get("page")) + 1;
+            int page = mList.size() / 10 + 1;
             map.put("page", page + "");
         }
         map.put("intPageSize", "10");
-        // The key is read again on every call, so load-more sends whatever text is in the box at
-        // that moment.
-        map.put("key", mBind.etKey.getText().toString().trim());
         String url;
         if (selectText == mBind.tvLeft) {
             url = "api/SalesOrderReturn/Get";
