@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +33,7 @@ public class BackOrderSelectAtivity extends BaseActivity<ActivityPublicListSearc
 
     BackListAdapter adapter;
     List<SalesOrderListBean> mList = new ArrayList<>();
+    private int loadedPage = 0;
     Map<String, String> map = createMap();
     String type;
 
@@ -47,8 +49,9 @@ public class BackOrderSelectAtivity extends BaseActivity<ActivityPublicListSearc
         mBind.etKey.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
                 if (keyEvent == null) {
-                    return false;
-                } else {
+                    getNetData(true);
+                    return true;
+                } else if (i == EditorInfo.IME_ACTION_SEARCH || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     getNetData(true);
                     return true;
                 }
@@ -96,13 +99,16 @@ public class BackOrderSelectAtivity extends BaseActivity<ActivityPublicListSearc
     private void getNetData(boolean isRefresh) {
         if (isRefresh) {
             map.put("page", "1");
+            // The key is read only on refresh, so load-more keeps the search that loaded page one.
+            map.put("key", mBind.etKey.getText().toString().trim());
         } else {
-            int page = Integer.parseInt(map.get("page")) + 1;
+            // The page after the last one that loaded, so a page that failed is asked for again.
+            int page = loadedPage + 1;
             map.put("page", page + "");
         }
+        final int requestPage = Integer.parseInt(map.get("page"));
         // Each page asks for 50 rows, but the load-more check below compares against 10.
         map.put("intPageSize", "50");
-        map.put("key", mBind.etKey.getText().toString().trim());
         String url;
         // Both state filters are fixed at "1" on every request.
         map.put("WarehousState", "1");
@@ -124,9 +130,10 @@ public class BackOrderSelectAtivity extends BaseActivity<ActivityPublicListSearc
                 // screen can show fewer rows than the server sent.
                 List<SalesOrderListBean> list=bean.getData().stream().filter(order->order.getSurplusNum()>0).collect(Collectors.toList());
                 mList.addAll(list);
-                // This uses the count after filtering. For example, if the server returns 50
-                // orders and only 8 have surplus, load-more is turned off.
-                mBind.xlv.setPullLoadEnable(list.size() >= 10 ? true : false);
+                loadedPage = requestPage;
+                // This uses the count the server returned, before filtering, so a page with few
+                // orders that have surplus still keeps load-more on.
+                mBind.xlv.setPullLoadEnable(bean.getData().size() >= 10 ? true : false);
                 if (mList.size() == 0) {
                     mBind.errorDataLayout.errorDataLayout.setVisibility(View.VISIBLE);
                 } else {
