@@ -121,7 +121,13 @@ public class PurchaseDetailsEditActivity extends BaseActivity<ActivityPurchaseDe
                         // field to the cap re-enters the watcher; the value is then no longer
                         // greater, so the recount runs. For example, typing 150 against 120.00
                         // leaves 120.00.
-                        if (new BigDecimal(s.toString().trim()).compareTo(totalAmount) > 0) {
+                        BigDecimal typed;
+                        try {
+                            typed = new BigDecimal(s.toString().trim());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if (typed.compareTo(totalAmount) > 0) {
                             toast("优惠金额不能大于实付金额");
                             mBind.etDiscountAmount.setText(totalAmount.toString().trim());
                             return;
@@ -297,7 +303,11 @@ public class PurchaseDetailsEditActivity extends BaseActivity<ActivityPurchaseDe
         if (TextUtils.isEmpty(mBind.etDiscountAmount.getText().toString().trim())) {
             discountAmount = new BigDecimal("0");
         } else {
-            discountAmount = new BigDecimal(mBind.etDiscountAmount.getText().toString().trim());
+            try {
+                discountAmount = new BigDecimal(mBind.etDiscountAmount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                discountAmount = new BigDecimal("0");
+            }
         }
         mBind.tvOrderAmount.setText(Html.fromHtml("<font color='#4b4b4b'>订单金额:</font>" + "<font color='#E55353'>" + MoneyUtils.joinMoney(totalAmount.toString()) + "</font>"));
 
