@@ -3,6 +3,7 @@ package com.galritra.ymt.ui.order.purchase;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -36,10 +37,11 @@ public class PurchaseListActivity extends BaseActivity<ActivitySalesListBinding>
 
     /**
      * Query for the list request. initUI replaces it whenever a tab is chosen, and getNetData adds
-     * the page, page size and key to it, so the paging state lives here.
+     * the page, page size and key to it, so the requested page lives here.
      */
     Map<String, String> map = createMap();
     List<SalesOrderListBean> mList = new ArrayList<>();
+    int loadedPage;
     PurchaseListAdapter adapter;
 
     @Override
@@ -55,9 +57,9 @@ public class PurchaseListActivity extends BaseActivity<ActivitySalesListBinding>
         });
         mBind.etKey.setOnEditorActionListener((view, actionId, event) -> {
             // Action ids 0 and 3 are EditorInfo's unspecified and search actions. The search runs
-            // only when a key event comes with the action; a null event returns false, so the
-            // default handling applies.
-            if ((actionId == 0 || actionId == 3) && event != null) {
+            // on the search action, or on the unspecified action on a key event's key down;
+            // anything else returns false, so the default handling applies.
+            if (actionId == 3 || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 getNetData(true);
                 return true;
             }
@@ -75,8 +77,7 @@ public class PurchaseListActivity extends BaseActivity<ActivitySalesListBinding>
                 getNetData(false);
             }
         });
-        // initUI below also triggers the first page load, which sets "page" in map before any
-        // load-more can read it.
+        // initUI below also triggers the first page load.
         getTipNumber();
         initUI(mBind.tvAll);
         // The layout is shared with the sales list, so the tab labels and hint are replaced with
@@ -184,14 +185,15 @@ public class PurchaseListActivity extends BaseActivity<ActivitySalesListBinding>
      * 获取网络数据
      */
     private void getNetData(boolean isRefresh) {
-        // A refresh restarts at page 1 and reloads the badges. Load-more increments the stored
-        // page, so "2" becomes "3", and it needs a prior refresh to have set "page".
+        // A refresh restarts at page 1 and reloads the badges. Load-more asks for the page after
+        // the last one that loaded, so after "2" it asks for "3" and a failed page is asked again.
         if (isRefresh) {
             map.put("page", "1");
             getTipNumber();
         } else {
-            map.put("page", Integer.parseInt(map.get("page")) + 1 + "");
+            map.put("page", loadedPage + 1 + "");
         }
+        final String page = map.get("page");
         // This page size of 10 must match the full-page check in succeed.
         map.put("intPageSize", "" + 10);
         // The search box is read on every request, including load-more, so editing it changes the
@@ -201,6 +203,7 @@ public class PurchaseListActivity extends BaseActivity<ActivitySalesListBinding>
             @Override
             public void succeed(String result) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = Integer.parseInt(page);
                 List<SalesOrderListBean> list = JsonUtils.parseJson(result, SalesOrderListBean.class).getResponse().getData();
                 if (isRefresh) {
                     mList.clear();
