@@ -81,7 +81,13 @@ public class SalesDetailsEditActivity extends BaseActivity<ActivitySalesDeatilsE
                     // A discount above the order sum is capped to that sum. The setText fires the
                     // watcher again with the capped value, which then passes. Example: sum 100.00,
                     // typed 150, field becomes 100.00, total 0.00.
-                    if (new BigDecimal(editable.toString().trim()).compareTo(totalAmount) > 0) {
+                    BigDecimal typed;
+                    try {
+                        typed = new BigDecimal(editable.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (typed.compareTo(totalAmount) > 0) {
                         toast("优惠金额不能大于实付金额");
                         mBind.etDiscountAmount.setText(totalAmount.toString().trim());
                         return;
@@ -222,9 +228,12 @@ public class SalesDetailsEditActivity extends BaseActivity<ActivitySalesDeatilsE
         if (TextUtils.isEmpty(mBind.etDiscountAmount.getText().toString().trim())) {
             discountAmount = new BigDecimal("0");
         } else {
-            // The field must hold plain decimal text, or the BigDecimal constructor throws
-            // NumberFormatException.
-            discountAmount = new BigDecimal(mBind.etDiscountAmount.getText().toString().trim());
+            // Text that is not yet a number, such as a lone ".", counts as no discount.
+            try {
+                discountAmount = new BigDecimal(mBind.etDiscountAmount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                discountAmount = new BigDecimal("0");
+            }
         }
         mBind.tvOrderAmount.setText(Html.fromHtml("<font color='#4b4b4b'>订单金额:</font><font color='#E55353'>" + MoneyUtils.joinMoney(totalAmount.toString()) + "</font>"));
 
