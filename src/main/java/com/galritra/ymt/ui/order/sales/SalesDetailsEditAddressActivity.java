@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.Arrays;
+
 import com.bellara.cascade.activity.SelectNsLocationActivity;
 import com.galritra.ymt.R;
 import com.galritra.ymt.base.BaseActivity;
@@ -30,14 +32,14 @@ public class SalesDetailsEditAddressActivity extends BaseActivity<ActivitySalesE
         response = (SalesOrderListBean) getIntent().getSerializableExtra("response");
         if (!TextUtils.isEmpty(response.getRegion())) {
             // Region is "province city area address" separated by single spaces. The first three
-            // tokens fill the province text, and the fourth fills the address.
+            // tokens fill the province text, and the remaining tokens fill the address.
             String[] split = response.getRegion().split(" ");
             try {
                 if (split.length >= 3 && !(split[0] + " " + split[1] + " " + split[2]).equals("null null null")) {
                     mBind.tvProvince.setText(split[0] + " " + split[1] + " " + split[2]);
                 }
                 if (split.length >= 4) {
-                    mBind.etAddress.setText(split[3]);
+                    mBind.etAddress.setText(TextUtils.join(" ", Arrays.copyOfRange(split, 3, split.length)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
