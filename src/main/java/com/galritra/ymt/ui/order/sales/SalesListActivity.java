@@ -3,6 +3,7 @@ package com.galritra.ymt.ui.order.sales;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,6 +38,7 @@ public class SalesListActivity extends BaseActivity<ActivitySalesListBinding> {
     Map<String, String> map = createMap();
     SalesListAdapter adapter;
     List<SalesOrderListBean> mList = new ArrayList<>();
+    int loadedPage;
 
     @Override
     protected void addListener() {
@@ -51,9 +53,9 @@ public class SalesListActivity extends BaseActivity<ActivitySalesListBinding> {
         });
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // A search starts only when a key event comes with the action. With no event it
-                // returns false, so the editor handles the action the usual way.
-                if (event != null) {
+                // A search starts when the keyboard sends the search action or a key down comes
+                // with the action. Otherwise it returns false, so the editor handles it the usual way.
+                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getNetData(true);
                     return true;
                 }
@@ -92,7 +94,7 @@ public class SalesListActivity extends BaseActivity<ActivitySalesListBinding> {
                     if (OrderNum==0){
                         mBind.tvALLOrder.setVisibility(View.INVISIBLE);
                     }else {
-                        mBind.tvALLOrder.setVisibility(View.INVISIBLE);
+                        mBind.tvALLOrder.setVisibility(View.VISIBLE);
                         // Counts of 99 or more are capped at "99". For example, 150 shows "99".
                         mBind.tvALLOrder.setText(OrderNum>=99?"99":""+OrderNum);
                     }
@@ -179,18 +181,18 @@ public class SalesListActivity extends BaseActivity<ActivitySalesListBinding> {
             //刷新顶部数据
             getTipNumber();
         } else {
-            // Load-more reads the page number stored by the last refresh. initUI always refreshes
-            // first and replaces the map, so "page" is present whenever this runs.
-            int page = Integer.parseInt(map.get("page"));
-            page++;
-            map.put("page", "" + page);
+            // Load-more asks for the page after the last one that loaded, so a failed page is
+            // asked for again.
+            map.put("page", "" + (loadedPage + 1));
         }
+        final String page = map.get("page");
         map.put("intPageSize", "10");
         map.put("key", mBind.etKey.getText().toString().trim());
         getNetDataGet("api/SalesOrder/Get", map, new MyRequestCallBack() {
             @Override
             public void succeed(String s) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = Integer.parseInt(page);
                 List<SalesOrderListBean> list = JsonUtils.parseJson(s, SalesOrderListBean.class).getResponse().getData();
                 if (b) {
                     mList.clear();
