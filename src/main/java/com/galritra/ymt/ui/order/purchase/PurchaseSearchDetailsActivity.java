@@ -39,9 +39,11 @@ public class PurchaseSearchDetailsActivity extends BaseActivity<ActivitySalesSea
     String key; //关键词
 
     /**
-     * Holds the query and the current page across refresh and load-more calls.
+     * Holds the query across refresh and load-more calls.
      */
     Map<String, String> map = createMap();
+    /** The last page that loaded successfully. Load-more requests the page after it. */
+    private int loadedPage;
     List<SalesOrderListBean> mList = new ArrayList<>();
     PurchaseListAdapter adapter;
 
@@ -66,7 +68,7 @@ public class PurchaseSearchDetailsActivity extends BaseActivity<ActivitySalesSea
                 getNetData(false);
             }
         });
-        // The initial refresh sets "page" before any load-more can read it.
+        // The first load is a refresh, so page 1 is loaded before any load-more.
         getNetData(true);
     }
 
@@ -74,12 +76,10 @@ public class PurchaseSearchDetailsActivity extends BaseActivity<ActivitySalesSea
      * 获取网络数据
      */
     private void getNetData(boolean isRefresh) {
-        // A refresh restarts at page 1. Load-more increments the stored page, so "1" becomes "2".
-        if (isRefresh) {
-            map.put("page", "1");
-        } else {
-            map.put("page", Integer.parseInt(map.get("page")) + 1 + "");
-        }
+        // A refresh restarts at page 1. Load-more asks for the page after the last one loaded, so
+        // 1 becomes 2.
+        final int page = isRefresh ? 1 : loadedPage + 1;
+        map.put("page", page + "");
         map.put("intPageSize", "" + 10);
         // All filters are written again on every request, so every page carries the same criteria.
         // They are never changed after addListener.
@@ -93,6 +93,7 @@ public class PurchaseSearchDetailsActivity extends BaseActivity<ActivitySalesSea
             @Override
             public void succeed(String result) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = page;
                 List<SalesOrderListBean> list = JsonUtils.parseJson(result, SalesOrderListBean.class).getResponse().getData();
                 if (isRefresh) {
                     mList.clear();
@@ -155,18 +156,19 @@ public class PurchaseSearchDetailsActivity extends BaseActivity<ActivitySalesSea
                 convertView.findViewById(R.id.tvClose).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final SalesOrderListBean item = adapterList.get(position);
                         DialogUtils.confirmTwo(mActivity, mBind.xlv, "您确定要取消这笔订单吗?", false, new DialogUtils.ButtomCallBack() {
                             @Override
                             public void right() {
                                 // On success the row is removed locally. This screen shows no
                                 // badge counts to refresh.
                                 Map<String, String> maps = createMap();
-                                maps.put("code", adapterList.get(position).getCode());
+                                maps.put("code", item.getCode());
                                 getNetDataGet("api/PurchaseOrder/CancelOrder", maps, new MyRequestCallBack() {
                                     @Override
                                     public void succeed(String result) {
                                         toast("操作成功");
-                                        adapterList.remove(position);
+                                        adapterList.remove(item);
                                         notifyDataSetChanged();
                                     }
                                 });

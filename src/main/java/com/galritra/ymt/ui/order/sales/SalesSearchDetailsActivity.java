@@ -24,15 +24,16 @@ import java.util.Map;
 
 /**
  * Paged list of sales orders filtered by the criteria passed in the Intent extras. The request map
- * lives as long as the screen, so its "page" entry carries the page number from one call to the
- * next.
+ * lives as long as the screen, and loadedPage carries the last loaded page number from one call to
+ * the next.
  */
 public class SalesSearchDetailsActivity extends BaseActivity<ActivitySalesSearchDetailsBinding> {
     /**
-     * Shared by every request. Load-more parses "page" from this map, so a refresh must have set
-     * it first.
+     * Shared by every request. Its "page" entry is set before each request is sent.
      */
     Map<String, String> map = createMap();
+    /** The last page that loaded successfully. Load-more requests the page after it. */
+    private int loadedPage;
     List<SalesOrderListBean> mList = new ArrayList<>();
     String proceedsState;
     String warehouseOutState;
@@ -63,18 +64,20 @@ public class SalesSearchDetailsActivity extends BaseActivity<ActivitySalesSearch
                 getNetData(false);
             }
         });
-        // The first load is a refresh, so "page" is "1" before any load-more can parse it.
+        // The first load is a refresh, so page 1 is loaded before any load-more.
         getNetData(true);
     }
 
     private void getNetData(boolean refresh) {
 
+        final int page;
         if (refresh) {
-            map.put("page", "1");
+            page = 1;
         } else {
-            // Load-more advances the page before the request is sent, e.g. "3" becomes "4".
-            map.put("page", Integer.parseInt(map.get("page")) + 1 + "");
+            // Load-more requests the page after the last one loaded, e.g. 3 becomes 4.
+            page = loadedPage + 1;
         }
+        map.put("page", page + "");
         // This page size must match the ">= 10" check in succeed.
         map.put("intPageSize", "10");
         map.put("proceedsState", proceedsState);
@@ -88,6 +91,7 @@ public class SalesSearchDetailsActivity extends BaseActivity<ActivitySalesSearch
             @Override
             public void succeed(String result) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = page;
                 SalesOrderListBean bean = JsonUtils.parseJson(result, SalesOrderListBean.class);
                 List<SalesOrderListBean> data = bean.getResponse().getData();
                 // A refresh replaces the list and load-more appends to it.
@@ -143,6 +147,7 @@ public class SalesSearchDetailsActivity extends BaseActivity<ActivitySalesSearch
                 convertView.findViewById(R.id.tvClose).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final SalesOrderListBean item = adapterList.get(position);
                         DialogUtils.confirmTwo(mActivity, mBind.xlv, "您确定要取消这笔订单吗?", false, new DialogUtils.ButtomCallBack() {
                             @Override
                             public void left() {
@@ -154,15 +159,15 @@ public class SalesSearchDetailsActivity extends BaseActivity<ActivitySalesSearch
                                 // A new map is used, so the cancel call carries only the code and
                                 // not the paging or filter parameters.
                                 Map map = createMap();
-                                map.put("code", adapterList.get(position).getCode());
+                                map.put("code", item.getCode());
                                 getNetDataGet("api/SalesOrder/CancelOrder", map, new MyRequestCallBack() {
                                     @Override
                                     public void succeed(String result) {
                                         toast("操作成功");
                                         // On success the row is removed locally instead of
-                                        // reloading the list. position is the value captured when
-                                        // this row was bound.
-                                        adapterList.remove(position);
+                                        // reloading the list. The order clicked is removed by
+                                        // reference, wherever it now sits.
+                                        adapterList.remove(item);
                                         notifyDataSetChanged();
                                     }
 
