@@ -344,6 +344,10 @@ public class PurchaseCommodityActivity extends BaseActivity<ActivityPurchaseComm
         } else {
             discountAmount = new BigDecimal(mBind.etDiscountAmount.getText().toString().trim());
         }
+        if (discountAmount.compareTo(totalAmount) > 0) {
+            discountAmount = totalAmount;
+            mBind.etDiscountAmount.setText(totalAmount.toString());
+        }
         // For example, a total of 20.01 minus a discount of 5 gives 15.01.
         postAmount = totalAmount.subtract(discountAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
         String price = "<font color='#333333'>合计: </font><font color='#E55353'>" + MoneyUtils.joinMoney(postAmount.toString()) + "</font>";
