@@ -117,6 +117,8 @@ public class SellCommodityActivity extends BaseActivity<ActivitySellCommodityBin
             @Override
             public void afterTextChanged(Editable editable) {
                 customerId = null;
+                Telephone = null;
+                Region = null;
                 // Skips the search when the text equals the name just picked, so choosing a
                 // suggestion does not search again. The compare uses the untrimmed text.
                 if (!TextUtils.isEmpty(mBind.etCustomer.getText().toString().trim()) && !selectTempCustomerName.equals(mBind.etCustomer.getText().toString())){//判断不是已选择的客户名
@@ -156,6 +158,8 @@ public class SellCommodityActivity extends BaseActivity<ActivitySellCommodityBin
                         selectTempCustomerName = data.get(position).getName();
                         mBind.etCustomer.setText(data.get(position).getName());
                         customerId = data.get(position).getId();
+                        Telephone = data.get(position).getTelephone();
+                        Region = !TextUtils.isEmpty(data.get(position).getRegion()) ? data.get(position).getRegion() : data.get(position).getAddress();
                         listPopupWindow.dismiss();
                     }
                 });
@@ -269,7 +273,7 @@ public class SellCommodityActivity extends BaseActivity<ActivitySellCommodityBin
             selectTempCustomerName = bean.getName();
             mBind.etCustomer.setText(bean.getName());
             // Region prefers the customer's region and falls back to the address. If both are
-            // empty, the value from the intent stays.
+            // empty, it stays cleared.
             if (!TextUtils.isEmpty(bean.getRegion())) {
                 Region = bean.getRegion();
             } else if (!TextUtils.isEmpty(bean.getAddress())) {
@@ -391,6 +395,10 @@ public class SellCommodityActivity extends BaseActivity<ActivitySellCommodityBin
             discountAmount = new BigDecimal("0");
         } else {
             discountAmount = new BigDecimal(mBind.etDiscountAmount.getText().toString().trim());
+        }
+        if (discountAmount.compareTo(totalAmount) > 0) {
+            discountAmount = totalAmount;
+            mBind.etDiscountAmount.setText(totalAmount.toString());
         }
         // Paid amount is the total minus the discount, e.g. 100.00 - 15.5 = 84.50.
         postAmount = totalAmount.subtract(discountAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
