@@ -48,10 +48,11 @@ public class StoreStatusActivity extends BaseActivity<ActivityStoreStatusBinding
      */
     Integer categoryId;
     /**
-     * Kept as a field so the page number survives between calls. Load-more works out the next page
-     * from the value stored here.
+     * Kept as a field and reused by every request.
      */
     Map<String, String> map = createMap();
+    /** The last page that loaded; load-more asks for the one after it. */
+    int loadedPage = 1;
     CommodityAdapterXRLV adapter;
     List<CommodityAddBean> mList = new ArrayList<>();
 
@@ -62,9 +63,9 @@ public class StoreStatusActivity extends BaseActivity<ActivityStoreStatusBinding
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 0 is IME_NULL, as sent for a hardware Enter, and 3 is IME_ACTION_SEARCH. The
-                // search runs only when a KeyEvent comes with the action. Otherwise false leaves
-                // the default handling in place.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // search runs for IME_ACTION_SEARCH, or for IME_NULL on the key down of a KeyEvent.
+                // Otherwise false leaves the default handling in place.
+                if (actionId == 3 || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     getNetData(true);
                     return true;
                 }
@@ -102,7 +103,11 @@ public class StoreStatusActivity extends BaseActivity<ActivityStoreStatusBinding
         getNetDataGet("api/Warehouse/Get", map, new MyRequestCallBack() {
             @Override
             public void succeed(String result) {
-                WarehouseListBean bean = JsonUtils.parseJson(result, WarehouseListBean.class).getResponse().getData().get(0);
+                List<? extends WarehouseListBean> data = JsonUtils.parseJson(result, WarehouseListBean.class).getResponse().getData();
+                if (data.isEmpty()) {
+                    return;
+                }
+                WarehouseListBean bean = data.get(0);
                 mBind.tvWarehouse.setText(bean.getName());
             }
         });
@@ -139,15 +144,12 @@ public class StoreStatusActivity extends BaseActivity<ActivityStoreStatusBinding
     }
 
     /**
-     * isRefresh true starts again at page 1. False asks for the page after the stored one: after
-     * page 3 it sends 4.
+     * isRefresh true starts again at page 1. False asks for the page after the last one loaded:
+     * after page 3 it sends 4.
      */
     private void getNetData(boolean isRefresh) {
-        if (isRefresh) {
-            map.put("page", "1");
-        } else {
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
-        }
+        final int page = isRefresh ? 1 : loadedPage + 1;
+        map.put("page", page + "");
         map.put("intPageSize", "10");
         map.put("key", mBind.etKey.getText().toString().trim());
         if (categoryId != null) {
@@ -164,6 +166,10 @@ public class StoreStatusActivity extends BaseActivity<ActivityStoreStatusBinding
                 // started this request.
                 mBind.xrlv.refreshComplete();
                 mBind.xrlv.loadMoreComplete();
+                // A load-more answer that no longer follows the loaded pages is dropped.
+                if (!isRefresh && page != loadedPage + 1) {
+                    return;
+                }
                 CommodityListBean response = JsonUtils.parseJson(result, CommodityListBean.class).getResponse();
                 mBind.tvProductNum.setText(response.getStockSumModel().getProductNum());
                 mBind.tvProductMoney.setText(MoneyUtils.joinMoney(response.getStockSumModel().getProductMoney()));
@@ -174,6 +180,7 @@ public class StoreStatusActivity extends BaseActivity<ActivityStoreStatusBinding
                     mList.clear();
                 }
                 mList.addAll(data);
+                loadedPage = page;
                 // The adapter and layout manager are created on the first response, which already
                 // renders mList. Later responses only notify.
                 if (adapter == null) {
