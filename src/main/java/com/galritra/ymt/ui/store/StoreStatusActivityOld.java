@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
@@ -37,10 +38,10 @@ import org.xutils.view.annotation.Event;
 public class StoreStatusActivityOld extends BaseActivity<ActivityStoreStatusOldBinding> {
 
     /**
-     * Reused across requests so "page" persists between loads; load-more reads the stored page and
-     * increments it, relying on a refresh having set it first.
+     * Reused across requests; load-more asks for the page after the last one loaded successfully.
      */
     Map<String, String> map = createMap();
+    int loadedPage = 1;
 
     List<CommodityAddBean> mList = new ArrayList<>();
     CommodityAdapter adapter;
@@ -50,9 +51,9 @@ public class StoreStatusActivityOld extends BaseActivity<ActivityStoreStatusOldB
     protected void addListener() {
         mBind.head.setBack(1, "库存状况", v -> finish());
 
-        // Search only when the key event comes with an unspecified or search IME action
+        // Search on the search IME action, or on the key down of an unspecified action
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 getNetData(true);
                 return true;
             }
@@ -89,8 +90,12 @@ public class StoreStatusActivityOld extends BaseActivity<ActivityStoreStatusOldB
             public void succeed(String result) {
                 // Only one warehouse record is requested, and its name is taken from the first
                 // entry.
-                WarehouseListBean showBean = (WarehouseListBean) JsonUtils.parseJson(result, WarehouseListBean.class)
-                        .getResponse().getData().get(0);
+                List<WarehouseListBean> data = JsonUtils.parseJson(result, WarehouseListBean.class)
+                        .getResponse().getData();
+                if (data.isEmpty()) {
+                    return;
+                }
+                WarehouseListBean showBean = (WarehouseListBean) data.get(0);
                 mBind.tvWarehouse.setText(showBean.getName());
             }
         });
@@ -130,12 +135,13 @@ public class StoreStatusActivityOld extends BaseActivity<ActivityStoreStatusOldB
 
 
     private void getNetData(final boolean refresh) {
+        final int page = refresh ? 1 : loadedPage + 1;
         if (refresh) {
             map.put("page", "1");
         } else {
-            // Load-more asks for the next page number, e.g. stored "3" becomes "4"; only a refresh
-            // resets it to "1".
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+            // Load-more asks for the page after the last one loaded, e.g. loaded 3 gives "4"; a
+            // refresh asks for "1".
+            map.put("page", page + "");
         }
         map.put("key", mBind.etKey.getText().toString().trim());
         if (categoryId != null) {
@@ -149,6 +155,10 @@ public class StoreStatusActivityOld extends BaseActivity<ActivityStoreStatusOldB
             @Override
             public void succeed(String result) {
                 lvLoadSucceed(mBind.xlv);
+                // A load-more answer that no longer follows the loaded pages is dropped.
+                if (!refresh && page != loadedPage + 1) {
+                    return;
+                }
 
                 CommodityListBean resBean = JsonUtils.parseJson(result, CommodityListBean.class).getResponse();
                 mBind.tvProductNum.setText(resBean.getStockSumModel().getProductNum());
@@ -160,6 +170,7 @@ public class StoreStatusActivityOld extends BaseActivity<ActivityStoreStatusOldB
                     mList.clear();
                 }
                 mList.addAll(commodityAddBeans);
+                loadedPage = page;
                 // A page with fewer than 10 items is taken as the last one, so pull-to-load is
                 // turned off until a refresh brings a full page again.
                 mBind.xlv.setPullLoadEnable(commodityAddBeans.size() >= 10);
