@@ -371,7 +371,7 @@ public class StoreAddInFragment extends BaseFragment<FragmentStoreAddInBinding> 
             }
             price = price.add(new BigDecimal(bean.getUnitPrice()).multiply(new BigDecimal(bean.getNum())));
             bigCount = bigCount.add(new BigDecimal(bean.getNum()));
-            mList.get(i).setTotalAmount(price.toString());
+            mList.get(i).setTotalAmount(new BigDecimal(bean.getUnitPrice()).multiply(new BigDecimal(bean.getNum())).toString());
         }
         // Rounded half-up to 2 places. Discount is always 0 here, so postAmount equals
         // totalAmount.
