@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -60,9 +61,9 @@ public class CommodityListActivity extends BaseActivity<ActivityCommodityListBin
 
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
             // Only unspecified or search IME actions trigger a search. An unspecified action with
-            // a null event is left to the system.
+            // a null event or a key up is left to the system.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) {
+                if ((event == null || event.getAction() != KeyEvent.ACTION_DOWN) && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 getNetData(true);

@@ -3,6 +3,7 @@ package com.galritra.ymt.ui.record;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -64,7 +65,7 @@ public class PurchaseSelectCommodityActivity extends BaseActivity<ActivityPurcha
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //点击搜索要做的操作
-                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getNetData(true);
                     return true;
                 }

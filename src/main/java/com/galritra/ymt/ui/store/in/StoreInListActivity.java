@@ -3,6 +3,7 @@ package com.galritra.ymt.ui.store.in;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,9 +36,10 @@ public class StoreInListActivity extends BaseActivity<ActivityStoreInListBinding
 	List<StoreInListBean> mList=new ArrayList<>();
 	/**
 	 * One map is shared by the page loader and the counter request, and both write page,
-	 * intPageSize and auditStatus. Load-more increments whatever "page" value the map holds last.
+	 * intPageSize and auditStatus. Load-more asks for the page after the last one loaded.
 	 */
 	Map<String, String> map=createMap();
+	int page=1;
 	StoreInAdapter adapter;
 	/**
 	 * "0" is the not-yet-stocked tab (tvLeft) and "1" the stocked tab (tvRight). It must be set
@@ -48,10 +50,10 @@ public class StoreInListActivity extends BaseActivity<ActivityStoreInListBinding
 	@Override
 	protected void addListener() {
 		mBind.etKey.setOnEditorActionListener((textView, i, keyEvent) -> {
-			// The search runs only when a KeyEvent comes with the action. Editor actions delivered
-			// without an event fall through and return false.
+			// The search runs once per action: when the action comes without a KeyEvent, or on the
+			// key-down event. Key-up events fall through and return false.
 			if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-				if (keyEvent != null) {
+				if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 					getNetData(true);
 					getRightDetails();
 					return true;
@@ -95,6 +97,7 @@ public class StoreInListActivity extends BaseActivity<ActivityStoreInListBinding
 	 * opposite status, and only dataCount is used.
 	 */
 	private void getRightDetails(){
+		final String requestStatus=auditStatus;
 		map.put("page","1");
 		map.put("intPageSize","1");
 		if (auditStatus.equals("0")){
@@ -106,7 +109,7 @@ public class StoreInListActivity extends BaseActivity<ActivityStoreInListBinding
 			@Override
 			public void succeed(String result) {
 				StoreInListBean bean = JsonUtils.parseJson(result, StoreInListBean.class).getResponse();
-				if (auditStatus.equals("0")){
+				if (requestStatus.equals("0")){
 					mBind.tvRight.setText("已入库("+bean.getDataCount()+")");
 				}else {
 					mBind.tvLeft.setText("未入库("+bean.getDataCount()+")");
@@ -161,11 +164,12 @@ public class StoreInListActivity extends BaseActivity<ActivityStoreInListBinding
 	}
 
 	private void getNetData(boolean isRefresh){
+		final int requestPage=isRefresh?1:page+1;
 		if (isRefresh){
 			map.put("page","1");
 		}else {
-			// The next page is derived from the stored one, e.g. "3" becomes "4".
-			map.put("page", (Integer.parseInt(map.get("page"))+1)+"");
+			// The next page follows the last one loaded, e.g. 3 gives "4".
+			map.put("page", requestPage+"");
 		}
 		map.put("intPageSize","10");
 		map.put("key",mBind.etKey.getText().toString().trim());
@@ -174,6 +178,7 @@ public class StoreInListActivity extends BaseActivity<ActivityStoreInListBinding
 			@Override
 			public void succeed(String result) {
 				lvLoadSucceed(mBind.xlv);
+				page=requestPage;
 				StoreInListBean bean = JsonUtils.parseJson(result, StoreInListBean.class).getResponse();
 				// The selected tab's label takes its count from this list response.
 				if (selectText.getId()==R.id.tvLeft){

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -62,10 +63,10 @@ public class YdCommodityListActivity extends BaseActivity<ActivityCommodityListB
         isShelf = getIntent().getBooleanExtra("isShelf", false);
         mBind.head.setBack(1, isShelf ? "云店-在售商品" : "云店-下架商品", v -> finish());
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            // The search action, or an unspecified action that arrives with a KeyEvent, starts a
+            // The search action, or an unspecified action on a KeyEvent's key down, starts a
             // search; others return false and keep the default editor handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
-                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
+                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 getNetData(true);
                 return true;
             }
