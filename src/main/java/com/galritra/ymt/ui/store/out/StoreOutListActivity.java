@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Html;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,11 +44,14 @@ public class StoreOutListActivity extends BaseActivity<ActivityStoreOutListBindi
 
     List<StoreInListBean> mList = new ArrayList<>();
 
+    int page = 1;
+
     @Override
     protected void addListener() {
         mBind.etKey.setOnEditorActionListener((view, i, keyEvent) -> {
-            // Actions that arrive without a KeyEvent return false and start no search.
-            if ((i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) && keyEvent != null) {
+            // The search action starts a search with or without a KeyEvent; an unspecified action
+            // needs the key down of one.
+            if (i == EditorInfo.IME_ACTION_SEARCH || (i == EditorInfo.IME_ACTION_UNSPECIFIED && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                 // The list load runs first so the current key is already in the shared map when
                 // the count query reads it.
                 getNetData(true);
@@ -90,6 +94,7 @@ public class StoreOutListActivity extends BaseActivity<ActivityStoreOutListBindi
 
     // Fetches only the record count of the tab that is not selected
     private void getRightDetails() {
+        final String requestStatus = auditStatus;
         map.put("page", 1 + "");
         map.put("intPageSize", 1 + "");
         if (auditStatus.equals("0")) {
@@ -102,7 +107,7 @@ public class StoreOutListActivity extends BaseActivity<ActivityStoreOutListBindi
             public void succeed(String response) {
                 StoreInListBean storeInListBean = JsonUtils.parseJson(response, StoreInListBean.class);
                 StoreInListBean bean = storeInListBean.getResponse();
-                if (auditStatus.equals("0")) {
+                if (requestStatus.equals("0")) {
                     mBind.tvRight.setText("已出库(" + bean.getDataCount() + ")");
                 } else {
                     mBind.tvLeft.setText("未出库(" + bean.getDataCount() + ")");
@@ -152,14 +157,15 @@ public class StoreOutListActivity extends BaseActivity<ActivityStoreOutListBindi
     }
 
     /**
-     * true resets to page 1 and replaces the list; false adds one to the page number currently in
-     * the shared map and appends.
+     * true resets to page 1 and replaces the list; false requests the page after the last one
+     * loaded successfully and appends.
      */
     private void getNetData(boolean isRefresh) {
+        final int requestPage = isRefresh ? 1 : page + 1;
         if (isRefresh) {
             map.put("page", 1 + "");
         } else {
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+            map.put("page", requestPage + "");
         }
         map.put("intPageSize", 10 + "");
         map.put("key", mBind.etKey.getText().toString().trim());
@@ -168,6 +174,7 @@ public class StoreOutListActivity extends BaseActivity<ActivityStoreOutListBindi
             @Override
             public void succeed(String response) {
                 lvLoadSucceed(mBind.xlv);
+                page = requestPage;
                 StoreInListBean storeInListBean = JsonUtils.parseJson(response, StoreInListBean.class);
                 StoreInListBean bean = storeInListBean.getResponse();
                 // The count is written to the label of whichever tab is currently selected.
