@@ -25,6 +25,7 @@ class CostCategoryActivity : BaseActivity<ActivityPublicListDivider1Binding>() {
      */
     var createMap: LinkedHashMap<String, String> = createMap()
     var mList: ArrayList<CostCategoryBean> = ArrayList()
+    var loadedPage = 0
     var adapter: CostCategoryAdapter? = null
 
     override fun addListener() {
@@ -70,18 +71,21 @@ class CostCategoryActivity : BaseActivity<ActivityPublicListDivider1Binding>() {
         if (refresh) {
             createMap!!["page"] = "1"
         } else {
-            // Load-more advances the page held in createMap, so "2" becomes "3"; a refresh resets
-            // it to "1" first.
-            createMap!!["page"] = (createMap!!["page"]!!.toInt() + 1).toString()
+            // Load-more asks for the page after the last one that loaded, so "3" after "2"; a
+            // refresh resets it to "1".
+            createMap!!["page"] = (loadedPage + 1).toString()
         }
+        val page = createMap!!["page"]!!
         getNetDataGet("api/CostCategory/Get", createMap, object : MyRequestCallBack() {
             override fun succeed(info: String) {
                 lvLoadSucceed(mBind.xlv)
+                loadedPage = page.toInt()
                 val response=JsonUtils.parseJson(info, CostCategoryBean::class.java).response
                 if (refresh) mList.clear()
                 // The empty-data view is shown only when a refresh returns nothing; an empty
                 // load-more page leaves the list and the view as they are.
                 if(response.data.size==0&&refresh){
+                    adapter?.notifyDataSetChanged()
                     mBind.errorDataLayout.errorDataLayout.visibility=View.VISIBLE
                 }else{
                     mBind.errorDataLayout.errorDataLayout.visibility=View.GONE
