@@ -39,6 +39,7 @@ public class CustomerListAllSelectActivity extends BaseActivity<ActivitySelectAl
     Map<String, String> map = createMap();
     List<CustomerListBean> mList = new ArrayList<>();
     CustomerListAdapter adapter;
+    int loadedPage;
 
     @Override
     protected void addListener() {
@@ -66,8 +67,8 @@ public class CustomerListAllSelectActivity extends BaseActivity<ActivitySelectAl
         mBind.etKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // only handled when a key event accompanies the action
-                if ((actionId == KeyEvent.KEYCODE_UNKNOWN || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // handled with or without an accompanying key event, except an Enter key up
+                if (actionId == KeyEvent.KEYCODE_UNKNOWN && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getNetData(true);
                     return true;
                 }
@@ -159,17 +160,18 @@ public class CustomerListAllSelectActivity extends BaseActivity<ActivitySelectAl
         if (refresh) {
             map.put("page", "1");
         } else {
-            // Load-more reuses the page number stored by the last request, so it depends on an
-            // earlier refresh having set "page". For example, "3" becomes "4".
-            int page = Integer.parseInt(map.get("page"));
-            map.put("page", page + 1 + "");
+            // Load-more asks for the page after the last one that loaded, for example "4" after
+            // page 3, so a failed page is asked for again.
+            map.put("page", loadedPage + 1 + "");
         }
+        final String page = map.get("page");
         map.put("UserType", UserType);
         map.put("key", mBind.etKey.getText().toString().trim());
         getNetDataGet("api/Customer/Get", map, new MyRequestCallBack() {
             @Override
             public void succeed(String paramString) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = Integer.parseInt(page);
                 List<CustomerListBean> orderList = JsonUtils.parseJson(paramString, CustomerListBean.class)
                         .getResponse().getData();
 
