@@ -119,17 +119,19 @@ public class CommodityListActivity extends BaseActivity<ActivityCommodityListBin
 
     PurchaseCommodityAdapter adapter;
     List<CommodityAddBean> mList = new ArrayList<>();
+    int loadedPage;
 
     /**
-     * A refresh restarts at page 1 and replaces the list. Load-more increments the stored page,
-     * for example "2" to "3", and appends. The page is bumped before the request is sent.
+     * A refresh restarts at page 1 and replaces the list. Load-more asks for the page after the
+     * last one that loaded, for example "3" after "2", and appends.
      */
     private void getNetData(boolean isRefresh) {
         if (isRefresh) {
             map.put("page", 1 + "");
         } else {
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+            map.put("page", (loadedPage + 1) + "");
         }
+        final String page = map.get("page");
         map.put("key", mBind.etKey.getText().toString().trim());
         if (categoryId != null) {
             map.put("category", categoryId + "");
@@ -142,6 +144,7 @@ public class CommodityListActivity extends BaseActivity<ActivityCommodityListBin
             @Override
             public void succeed(String result) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = Integer.parseInt(page);
                 List<CommodityAddBean> data = JsonUtils.parseJson(result, CommodityListBean.class).getResponse().getData();
                 if (isRefresh) {
                     mList.clear();

@@ -45,6 +45,7 @@ public class PurchaseSelectCommodityActivity extends BaseActivity<ActivityPurcha
     Integer categoryId;
     Map<String, String> map = createMap();
     List<PurchaseCommodityBean> mList = new ArrayList<>();
+    int loadedPage;
     PurchaseCommodityAdapter adapter;
     String type;
     List<PurchaseCommodityBean> tempCommodityList;
@@ -132,10 +133,11 @@ public class PurchaseSelectCommodityActivity extends BaseActivity<ActivityPurcha
         if (isRefresh) {
             map.put("page", "" + 1);
         } else {
-            // Load more advances the page already stored in the map before the request, e.g. page
-            // 3 becomes 4; refresh always restarts at 1.
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            // Load more asks for the page after the last one that loaded, e.g. 4 after page 3;
+            // refresh always restarts at 1.
+            map.put("page", "" + (loadedPage + 1));
         }
+        final String page = map.get("page");
         map.put("key", mBind.etKey.getText().toString().trim());
         if (categoryId != null) {
             // The same id is sent under both keys, and both are sent as empty strings when no
@@ -156,6 +158,7 @@ public class PurchaseSelectCommodityActivity extends BaseActivity<ActivityPurcha
             @Override
             public void succeed(String result) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = Integer.parseInt(page);
                 List<PurchaseCommodityBean> mData = JsonUtils.parseJson(result, PurchaseCommodityBean.class).getResponse().getData();
 
                 // The old rows are cleared only after a refresh succeeds, so the current list

@@ -2,6 +2,7 @@ package com.galritra.ymt.ui.user;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -79,14 +80,12 @@ public class CustomerListOrSelectActivity extends BaseActivity<ActivitySelectCus
             }
         }
 
-        // Only editor actions that carry a KeyEvent start a search. An action delivered with a
-        // null event is not consumed and falls through to the default handling.
+        // The search action and the Enter key start a search and are consumed, whether or not
+        // a KeyEvent comes with them, except an Enter key up.
         mBind.etKey.setOnEditorActionListener((view, actionId, event) -> {
-            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
-                    getNetData(true);
-                    return true;
-                }
+            if (actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                getNetData(true);
+                return true;
             }
 
             return false;
@@ -121,6 +120,7 @@ public class CustomerListOrSelectActivity extends BaseActivity<ActivitySelectCus
     Map<String, String> map = createMap();
     List<CustomerListBean> mList = new ArrayList<>();
     CustomerListAdapter adapter;
+    int loadedPage;
 
     /**
      * 获取网络数据
@@ -129,11 +129,12 @@ public class CustomerListOrSelectActivity extends BaseActivity<ActivitySelectCus
         if (refresh) {
             map.put("page", "1");
         } else {
-            // The page number lives as a string in the shared request map, so load-more parses and
-            // bumps it, for example "3" becomes "4". A refresh must have set it first, or parseInt
-            // gets null.
-            map.put("page", "" + (Integer.parseInt(map.get("page"))+1));
+            // The page number lives as a string in the shared request map. Load-more asks for the
+            // page after the last one that loaded, for example "4" after page 3, so a failed page
+            // is asked for again.
+            map.put("page", "" + (loadedPage + 1));
         }
+        final String page = map.get("page");
         // The current search text is sent with every page, load-more included.
         map.put("key", mBind.etKey.getText().toString().trim());
 
@@ -148,6 +149,7 @@ public class CustomerListOrSelectActivity extends BaseActivity<ActivitySelectCus
             public void succeed(String result) {
                 // The pull-refresh or load-more indicator is stopped before parsing.
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = Integer.parseInt(page);
                 CustomerListBean bean = JsonUtils.parseJson(result, CustomerListBean.class);
                 List<CustomerListBean> cList = bean.getResponse().getData();
 

@@ -54,6 +54,7 @@ public class YdCommodityListActivity extends BaseActivity<ActivityCommodityListB
     Map<String, String> map = createMap();
     PurchaseCommodityAdapter adapter;
     List<CommodityAddBean> mList = new ArrayList<>();
+    int loadedPage;
 
     Integer categoryId;
     boolean isShelf;
@@ -124,7 +125,8 @@ public class YdCommodityListActivity extends BaseActivity<ActivityCommodityListB
         if (refresh) {
             map.put("page", "1");
         } else
-            map.put("page", (Integer.parseInt(map.get("page")) + 1) + "");
+            map.put("page", (loadedPage + 1) + "");
+        final String page = map.get("page");
         map.put("key", mBind.etKey.getText().toString().trim());
         map.put("intPageSize", "10");
         // The key is reset to an empty string rather than dropped, because the reused map would
@@ -139,6 +141,7 @@ public class YdCommodityListActivity extends BaseActivity<ActivityCommodityListB
             @Override
             public void succeed(String response) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = Integer.parseInt(page);
                 CommodityListBean commodityListBean = JsonUtils.parseJson(response, CommodityListBean.class);
                 List<CommodityAddBean> list = commodityListBean.getResponse().getData();
                 if (refresh) {

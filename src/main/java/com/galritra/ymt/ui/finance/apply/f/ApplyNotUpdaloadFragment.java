@@ -45,15 +45,15 @@ public class ApplyNotUpdaloadFragment extends BaseFragment<ActivityPublicListDiv
 
 
     /**
-     * A refresh restarts at page 1 and replaces the list. Load more appends the next page and
-     * relies on "page" set by the first refresh.
+     * A refresh restarts at page 1 and replaces the list. Load more appends the page after the
+     * rows already loaded.
      */
     private void getNetData(final boolean refresh) {
         if (refresh) {
             map.put("page", "1");
         } else {
-            // Increments the stored page text, e.g. "3" becomes "4".
-            map.put("page", "" + (Integer.parseInt(map.get("page")) + 1));
+            // The page after the rows already loaded, e.g. 30 rows ask for "4".
+            map.put("page", "" + (mList.size() / 10 + 1));
         }
         map.put("intPageSize", "10");
         // Only this state value sets this list apart from the sibling tabs on the same endpoint.
