@@ -185,7 +185,8 @@ public class AddLogisticsActivity extends BaseActivity<ActivityAddLogisticsBindi
                 ClipboardManager clipboard = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = clipboard.getPrimaryClip();
                 // An empty or missing clip shows a hint and leaves etText unchanged.
-                if (clipData == null || clipData.getItemCount() == 0 || clipData.getItemAt(0) == null) {
+                if (clipData == null || clipData.getItemCount() == 0 || clipData.getItemAt(0) == null
+                        || clipData.getItemAt(0).getText() == null) {
                     toast("剪切板没有可复制的数据");
                     return;
                 }

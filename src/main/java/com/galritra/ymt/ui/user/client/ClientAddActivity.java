@@ -85,7 +85,8 @@ public class ClientAddActivity extends BaseActivity<ActivityClientAddBinding> {
             mBind.etText.postDelayed(() -> {
                 final ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData primaryClip = cm.getPrimaryClip();
-                if (primaryClip == null || primaryClip.getItemCount() == 0 || primaryClip.getItemAt(0) == null) {
+                if (primaryClip == null || primaryClip.getItemCount() == 0 || primaryClip.getItemAt(0) == null
+                        || primaryClip.getItemAt(0).getText() == null) {
                     toast("剪切板没有可复制的数据");
                     return;
                 }
