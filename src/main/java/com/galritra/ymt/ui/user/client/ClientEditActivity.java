@@ -227,7 +227,7 @@ public class ClientEditActivity extends BaseActivity<com.galritra.ymt.databindin
             mBind.etText.postDelayed(() -> {
                 ClipboardManager cmb = (ClipboardManager) mActivity.getSystemService(CLIPBOARD_SERVICE);
                 ClipData data = cmb.getPrimaryClip();
-                if (data != null && data.getItemCount() > 0 && data.getItemAt(0) != null) {
+                if (data != null && data.getItemCount() > 0 && data.getItemAt(0) != null && data.getItemAt(0).getText() != null) {
                     mBind.etText.setText(data.getItemAt(0).getText().toString());
                 } else {
                     toast("剪切板没有可复制的数据");
