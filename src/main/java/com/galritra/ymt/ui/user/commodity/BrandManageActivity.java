@@ -128,27 +128,31 @@ public class BrandManageActivity extends BaseActivity<ActivityPublicListDivider1
 
             tvName.setText(adapterList.get(position).getName());
             tvEdit.setOnClickListener(v -> DialogUtils.inputMsg(mActivity, mBind.head, "编辑品牌", "品牌", adapterList.get(position).getName(), 6, msg -> {
-                // The item is renamed in the list before the request, and that same object is sent
-                // as the body. The row is redrawn only on success.
-                adapterList.get(position).setName(msg);
+                // The item is renamed only while the request body is built, then restored. The
+                // new name is kept and the row redrawn only on success.
+                ManageBean editItem = adapterList.get(position);
+                String oldName = editItem.getName();
+                editItem.setName(msg);
                 getNetData(HttpMethod.PUT, "api/ProductBrand/Put", new MyRequestCallBack() {
                     @Override
                     public void succeed(String des) {
                         toast("编辑成功");
+                        editItem.setName(msg);
                         notifyDataSetChanged();
                     }
-                }, adapterList.get(position));
+                }, editItem);
+                editItem.setName(oldName);
             }));
-            ivDelete.setOnClickListener(v -> DialogUtils.confirmTwo(mActivity, mBind.head, "确认删除“" + adapterList.get(position).getName() + "”品牌", true, new DialogUtils.ButtomCallBack() {
+            ManageBean item = adapterList.get(position);
+            ivDelete.setOnClickListener(v -> DialogUtils.confirmTwo(mActivity, mBind.head, "确认删除“" + item.getName() + "”品牌", true, new DialogUtils.ButtomCallBack() {
                 @Override
                 public void right() {
-                    getNetData(HttpMethod.DELETE, "api/ProductBrand/Delete?id=" + adapterList.get(position).getId(), createMap(), new MyRequestCallBack() {
+                    getNetData(HttpMethod.DELETE, "api/ProductBrand/Delete?id=" + item.getId(), createMap(), new MyRequestCallBack() {
                         @Override
                         public void succeed(String des) {
                             toast("删除成功");
-                            // position is the index from when this row was bound, so that entry is
-                            // removed locally without a reload.
-                            adapterList.remove(position);
+                            // The entry bound to this row is removed locally without a reload.
+                            adapterList.remove(item);
                             notifyDataSetChanged();
                         }
                     }, null, true);
