@@ -3,6 +3,7 @@ package com.galritra.ymt.ui.user.commodity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -72,14 +73,12 @@ public class CategoryManageActivity extends BaseActivity<ActivityCategoryManageB
             }
         });
 
-        // The search runs only when a KeyEvent comes with the action. A search action delivered
-        // with a null event is not handled and returns false, leaving it to the default handling.
+        // The search runs with or without a KeyEvent coming with the action, except an Enter
+        // key up.
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
-                    getNetData();
-                    return true;
-                }
+            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                getNetData();
+                return true;
             }
             return false;
         });
@@ -261,7 +260,8 @@ public class CategoryManageActivity extends BaseActivity<ActivityCategoryManageB
 
 
             // The count in brackets is the number of direct children, e.g. "Shoes(3)".
-            tvName.setText(mList.get(groupPosition).getName() + "(" + mList.get(groupPosition).getChildren().size() + ")");
+            List<CategoryBean> children = mList.get(groupPosition).getChildren();
+            tvName.setText(mList.get(groupPosition).getName() + "(" + (children == null ? 0 : children.size()) + ")");
             return convertView;
         }
 
@@ -335,7 +335,7 @@ public class CategoryManageActivity extends BaseActivity<ActivityCategoryManageB
 
         @Override
         public int getGroupCount() {
-            return mChild.size();
+            return mChild == null ? 0 : mChild.size();
         }
 
         @Override
