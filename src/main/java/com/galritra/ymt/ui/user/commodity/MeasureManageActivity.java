@@ -136,16 +136,20 @@ public class MeasureManageActivity extends BaseActivity<ActivityPublicListDivide
                     DialogUtils.inputMsg(mActivity, mBind.head, "编辑单位",
                             "单位", adapterList.get(position).getName(),0,
                             (content)->{
-                                // The name is changed in the local bean before the PUT, and that
-                                // same bean is the request body.
-                                adapterList.get(position).setName(content);
+                                // The name is changed in the local bean only while the request
+                                // body is built, then restored; it is kept only on success.
+                                ManageBean editItem = adapterList.get(position);
+                                String oldName = editItem.getName();
+                                editItem.setName(content);
                                 getNetData(HttpMethod.PUT, "api/ProductMeasure/Put", new MyRequestCallBack() {
                                     @Override
                                     public void succeed(String result) {
                                         toast("编辑成功");
+                                        editItem.setName(content);
                                         notifyDataSetChanged();
                                     }
-                                }, adapterList.get(position));
+                                }, editItem);
+                                editItem.setName(oldName);
                             });
                 }
             });
@@ -158,12 +162,13 @@ public class MeasureManageActivity extends BaseActivity<ActivityPublicListDivide
                         public void right() {
                             // The id goes in the query string. On success the row is removed
                             // locally and the list is not reloaded.
-                            getNetData(HttpMethod.DELETE, "api/ProductMeasure/Delete?id="+adapterList.get(position).getId(),
+                            ManageBean item = adapterList.get(position);
+                            getNetData(HttpMethod.DELETE, "api/ProductMeasure/Delete?id="+item.getId(),
                                     createMap(), new MyRequestCallBack() {
                                         @Override
                                         public void succeed(String result) {
                                             toast("删除成功");
-                                            adapterList.remove(position);
+                                            adapterList.remove(item);
                                             notifyDataSetChanged();
                                         }
                                     }, null, true);
