@@ -92,6 +92,9 @@ public class YdLinkMyActivity extends BaseActivity<ActivityYdLinkMyBinding> {
             }
 
 
+            // company is still null when the user-info request has not succeeded; only the fields
+            // set below are sent then.
+            if (company == null) company = new UserBean();
             company.setContact(mBind.etContact.getText().toString().trim());
             company.setTelePhone(mBind.etTelephone.getText().toString().trim());
             // Region is stored as the displayed region plus the detail address, which is why
