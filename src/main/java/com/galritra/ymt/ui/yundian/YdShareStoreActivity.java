@@ -183,11 +183,12 @@ public class YdShareStoreActivity extends BaseActivity<ActivityYdShareStoreBindi
     public void saveFile(Bitmap bm, String fileName) {
         try {
             File myCaptureFile = new File(Environment.getExternalStorageDirectory() + "/download/", fileName);
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
-            MediaScannerConnection.scanFile(this, new String[]{myCaptureFile.getAbsolutePath()}, new String[]{"image/jpeg"},
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+                bos.close();
+            }
+            MediaScannerConnection.scanFile(this, new String[]{myCaptureFile.getAbsolutePath()}, new String[]{"image/png"},
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
