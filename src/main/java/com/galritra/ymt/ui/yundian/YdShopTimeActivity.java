@@ -35,9 +35,11 @@ public class YdShopTimeActivity extends BaseActivity<ActivityYdShopTimeBinding> 
                 UserBean user = JsonUtils.parseJson(json, UserBean.class);
                 startTime = user.getResponse().getCompany().getStartTime();
                 endTime = user.getResponse().getCompany().getEndTime();
-                // If either time is missing, the 24-hour option is shown, but startTime and
-                // endTime keep the values as received.
+                // If either time is missing, the 24-hour option is shown and startTime and
+                // endTime are set to the 24-hour values.
                 if (TextUtils.isEmpty(user.getResponse().getCompany().getStartTime()) || TextUtils.isEmpty(user.getResponse().getCompany().getEndTime())) {
+                    startTime = "00:00:00";
+                    endTime = "23:59:59";
                     showSelect(mBind.iv24H);
                 } else {
                     if (user.getResponse().getCompany().getStartTime().equals(user.getResponse().getCompany().getEndTime()) && user.getResponse().getCompany().getStartTime().equals("00:00:00")) {
