@@ -47,9 +47,9 @@ public class YdCommodityDetailsActivity extends BaseActivity<ActivityMyCommodity
         public void handleMessage(Message msg) {
             if (msg.what == 0x03E8) {
                 int size = response.getProductImages().size();
-                bannerSelectPage++;
-                // bannerSelectPage only counts up; the modulo wraps it onto the image list, e.g.
-                // with 3 images the counts 1, 2, 3, 4 show pages 1, 2, 0, 1.
+                bannerSelectPage = mBind.vp.getCurrentItem() + 1;
+                // bannerSelectPage is the page after the one on screen; the modulo wraps it onto the
+                // image list, e.g. with 3 images pages 0, 1, 2 are followed by 1, 2, 0.
                 int position = bannerSelectPage % size;
                 mBind.vp.setCurrentItem(position);
                 // Each tick posts the next one, so auto-play keeps running until removeMessages or
@@ -123,6 +123,7 @@ public class YdCommodityDetailsActivity extends BaseActivity<ActivityMyCommodity
                 }
                 mBind.tvMeasureName.setText("单位:" + response.getMeasureName());
                 mBind.vp.setAdapter(new OneVpAdapterBannder(mActivity, collectUrl));
+                mHandler.removeMessages(0x03E8);
                 mHandler.sendEmptyMessageDelayed(0x03E8, 3000);
                 //图片轮播点击
                 mBind.vp.setOnTouchListener((v, event) -> {
@@ -147,7 +148,7 @@ public class YdCommodityDetailsActivity extends BaseActivity<ActivityMyCommodity
                         // A release within 5 px of the press point on both axes counts as a tap
                         // and opens the photo viewer; larger movement is treated as a swipe.
                         if (Math.abs(rawY - rawYDown) < 5 && Math.abs(rawX - rawXDown) < 5) {
-                            PhotoLookActivity.startPhotoLookActivity(mActivity, 1111, collectUrl, bannerSelectPage);
+                            PhotoLookActivity.startPhotoLookActivity(mActivity, 1111, collectUrl, mBind.vp.getCurrentItem());
                         }
                     }
                     return false;
