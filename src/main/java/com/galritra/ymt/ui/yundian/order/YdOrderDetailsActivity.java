@@ -81,7 +81,7 @@ public class YdOrderDetailsActivity extends BaseActivity<ActivityYdOrderDeatilsB
         if (ss.length >= 3)
             mBind.tvShippingAddress.setText("收货地址:" + ss[2]);
         else
-            mBind.tvShippingAddress.setText("收货地址:" + response.getRegion());
+            mBind.tvShippingAddress.setText("收货地址:" + checkStr(response.getRegion()));
         mBind.tvOrderAmount.setText(Html.fromHtml("<font color='#333333'>订单金额:</font><font color='#E55353'>" + MoneyUtils.joinMoney(response.getOrderAmount()) + "</font>"));
         mBind.tvDiscountAmount.setText(Html.fromHtml("<font color='#333333'>优惠:</font><font color='#E55353'>" + MoneyUtils.joinMoney(response.getDiscountAmount()) + "</font>"));
         mBind.tvTotalAmount.setText(Html.fromHtml("<font color='#333333'>应收金额:</font><font color='#E55353'>" + MoneyUtils.joinMoney(response.getTotalAmount()) + "</font>"));
