@@ -72,7 +72,13 @@ public class YdOrderDetailsEditActivity extends BaseActivity<ActivityYdOrderDeat
                     // The discount may not exceed the item total. A larger value is replaced by
                     // the total, and that second pass goes on to countNumberPrice. With a total of
                     // 100.00, typing 120 gives "100.00" and a sum of 0.00.
-                    if (new BigDecimal(s.toString().trim()).compareTo(totalAmount) > 0) {
+                    BigDecimal typed;
+                    try {
+                        typed = new BigDecimal(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (typed.compareTo(totalAmount) > 0) {
                         toast("优惠金额不能大于实付金额");
                         mBind.etDiscountAmount.setText(totalAmount.toString().trim());
                         return;
@@ -114,7 +120,7 @@ public class YdOrderDetailsEditActivity extends BaseActivity<ActivityYdOrderDeat
         if (strings.length >= 3) {
             mBind.tvShippingAddress.setText("收货地址:" + strings[2]);
         } else {
-            mBind.tvShippingAddress.setText("收货地址:" + response.getRegion());
+            mBind.tvShippingAddress.setText("收货地址:" + checkStr(response.getRegion()));
         }
         mBind.tvOrderAmount.setText(Html.fromHtml("<font color='#4b4b4b'>订单金额:</font><font color='#E55353'>" + MoneyUtils.joinMoney(response.getOrderAmount()) + "</font>"));
         mBind.etDiscountAmount.setText(response.getDiscountAmount());
@@ -313,7 +319,12 @@ public class YdOrderDetailsEditActivity extends BaseActivity<ActivityYdOrderDeat
         if (TextUtils.isEmpty(mBind.etDiscountAmount.getText().toString().trim())) {
             discountAmount = new BigDecimal("0");
         } else {
-            discountAmount = new BigDecimal(mBind.etDiscountAmount.getText().toString().trim());
+            // Text that is not yet a number, such as a lone ".", counts as no discount.
+            try {
+                discountAmount = new BigDecimal(mBind.etDiscountAmount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                discountAmount = new BigDecimal("0");
+            }
         }
 
         mBind.tvOrderAmount.setText(Html.fromHtml("<font color='#4b4b4b'>订单金额:</font><font color='#E55353'>" + MoneyUtils.joinMoney(this.totalAmount.toString()) + "</font>"));
