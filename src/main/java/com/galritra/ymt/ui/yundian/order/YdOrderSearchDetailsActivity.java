@@ -27,6 +27,7 @@ public class YdOrderSearchDetailsActivity extends BaseActivity<ActivityYdOrderSe
     Map<String, String> map = createMap();
     List<SalesOrderListBean> mList = new ArrayList<>();
     YdOrderAdapter adapter;
+    int loadedPage = 0;
 
     String payState;
     String payType;
@@ -66,10 +67,10 @@ public class YdOrderSearchDetailsActivity extends BaseActivity<ActivityYdOrderSe
     }
 
     private void getNetData(boolean isFirst) {
-        // The page number lives in the shared map, and load-more adds one to whatever page the
-        // previous request used. So a first load must always run before any load-more.
-        if (isFirst) map.put("page","1");
-        else map.put("page",""+(Integer.parseInt(map.get("page"))+1));
+        // The page number lives in the shared map, and load-more asks for the page after the
+        // last one that loaded. So a first load must always run before any load-more.
+        final int page = isFirst ? 1 : loadedPage + 1;
+        map.put("page",""+page);
 
         map.put("intPageSize","10");
         // The filters are read once from the intent and never change. Only the non-empty ones are
@@ -85,6 +86,7 @@ public class YdOrderSearchDetailsActivity extends BaseActivity<ActivityYdOrderSe
             @Override
             public void succeed(String responseResult) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = page;
 
                 SalesOrderListBean bean = JsonUtils.parseJson(responseResult, SalesOrderListBean.class).getResponse();
 
