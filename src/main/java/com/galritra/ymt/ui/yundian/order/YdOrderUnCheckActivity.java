@@ -2,6 +2,7 @@ package com.galritra.ymt.ui.yundian.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +26,7 @@ import java.util.Map;
 public class YdOrderUnCheckActivity extends BaseActivity<ActivityPublicListSearchBinding> {
 
     Map<String, String> map = createMap();
+    int loadedPage = 1;
     List<SalesOrderListBean> mList = new ArrayList<>();
 
     String auditStatus;
@@ -40,15 +42,13 @@ public class YdOrderUnCheckActivity extends BaseActivity<ActivityPublicListSearc
         mBind.head.setBack(1,"云店-待审核订单",v-> finish());
         mBind.etKey.setHint("输入订单号/客户/商品");
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            // actionId 0 covers Enter sent without a specific IME action. The search runs only
-            // when a KeyEvent comes with the action; otherwise returning false leaves the default
-            // handling in place.
-            if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // actionId 0 covers Enter sent without a specific IME action. The search runs for
+            // these actions with or without a KeyEvent, except an Enter key up; other actions
+            // return false and keep the default handling in place.
+            if (actionId == 0 && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //  搜索功能
-                if (event != null) {
-                    getNetData(true);
-                    return true;
-                }
+                getNetData(true);
+                return true;
             }
             return false;
         });
@@ -71,21 +71,23 @@ public class YdOrderUnCheckActivity extends BaseActivity<ActivityPublicListSearc
     }
 
     private void getNetData(boolean isFirst) {
-        // Same paging rule as the search screen: load-more adds one to the page the last request
-        // used, so a first load must come first.
+        // Same paging rule as the search screen: load-more adds one to the page the last successful
+        // request loaded, so a first load must come first.
         if (isFirst) map.put("page","1");
-        else map.put("page",""+(Integer.parseInt(map.get("page"))+1));
+        else map.put("page",""+(loadedPage+1));
+        final int requestPage = Integer.parseInt(map.get("page"));
 
         // Unlike the search results screen, auditStatus and key are always sent. The key is reread
-        // from the box on each call, so load-more uses whatever text is there now.
+        // from the box on a first load, so load-more keeps the query of the rows already shown.
         map.put("auditStatus",auditStatus);
         map.put("intPageSize","10");
-        map.put("key",mBind.etKey.getText().toString().trim());
+        if (isFirst) map.put("key",mBind.etKey.getText().toString().trim());
 
         getNetDataGet("api/ShopOrder/Get", map, new MyRequestCallBack() {
             @Override
             public void succeed(String responseResult) {
                 lvLoadSucceed(mBind.xlv);
+                loadedPage = requestPage;
 
                 SalesOrderListBean bean = JsonUtils.parseJson(responseResult, SalesOrderListBean.class).getResponse();
 
