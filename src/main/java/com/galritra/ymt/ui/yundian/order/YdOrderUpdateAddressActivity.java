@@ -110,7 +110,7 @@ public class YdOrderUpdateAddressActivity extends BaseActivity<ActivityYdLinkMyB
 
                 ClipData data = manager.getPrimaryClip();
 
-                if (data == null || data.getItemAt(0) == null) {
+                if (data == null || data.getItemCount() == 0 || data.getItemAt(0).getText() == null) {
                     toast("剪切板没有可复制的数据");
                     return;
                 }
@@ -133,12 +133,16 @@ public class YdOrderUpdateAddressActivity extends BaseActivity<ActivityYdLinkMyB
         String[] locations = checkStr(response.getRegion()).split(",");
         String[] regions;
         if (locations.length >= 3) {
-            regions = locations[2].split(" ");
+            regions = locations[2].split(" ", 4);
         } else {
-            regions = locations[0].split(" ");
+            regions = locations[0].split(" ", 4);
         }
-        mBind.tvUserRegion.setText(regions[0]  + " " + regions[1] + " " + regions[2]);
-        mBind.etAddress.setText(regions[3]);
+        if (regions.length >= 4) {
+            mBind.tvUserRegion.setText(regions[0]  + " " + regions[1] + " " + regions[2]);
+            mBind.etAddress.setText(regions[3]);
+        } else {
+            mBind.tvUserRegion.setText(TextUtils.join(" ", regions));
+        }
 
         mBind.etDescInfo.setText(response.getDescription());
     }
