@@ -67,9 +67,9 @@ public class BitmapUtilsMs {
         } else {
             newbp = rotate(newbp, rotateDegree);
             baos = new ByteArrayOutputStream();
-            // Rotated output is PNG, so callers get JPEG bytes when unrotated and PNG bytes when
-            // rotated; PNG ignores the quality value.
-            newbp.compress(Bitmap.CompressFormat.PNG, quality, baos);
+            // Rotated output is re-encoded as JPEG at the same quality, so callers always get
+            // JPEG bytes.
+            newbp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             return baos.toByteArray();
         }
 
@@ -152,8 +152,7 @@ public class BitmapUtilsMs {
         MLog.e("压缩后图片的大小" + newbp.getByteCount() / 1024 / 1024 + "M宽度为" + newbp.getWidth() + "高度为" + newbp.getHeight() + "bytes.length=  " + streamByteArray.length / 1024 + "KB" + "quality=" + quality);
         MLog.e("旋转角度了:" + rotateDegree);
         // Output goes to the app's private files directory under the source file's name, so a
-        // later call with the same name overwrites it; the content may be PNG whatever the
-        // extension.
+        // later call with the same name overwrites it.
         String path = context.getFilesDir().getAbsolutePath();
 
         File f = new File(filePath);
@@ -162,7 +161,7 @@ public class BitmapUtilsMs {
         } else {
             newbp = rotate(newbp, rotateDegree);
             baos = new ByteArrayOutputStream();
-            newbp.compress(Bitmap.CompressFormat.PNG, quality, baos);
+            newbp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             final byte[] streamByteArray1 = baos.toByteArray();
             return byte2File(streamByteArray1, path, f.getName());
         }
@@ -183,7 +182,7 @@ public class BitmapUtilsMs {
         File file = null;
         try {
             File dir = new File(filePath);
-            if (!dir.exists() && dir.isDirectory()) {// 判断文件目录是否存在
+            if (!dir.exists()) {// 判断文件目录是否存在
                 dir.mkdirs();
             }
             file = new File(filePath + File.separator + fileName);
@@ -242,9 +241,10 @@ public class BitmapUtilsMs {
         Bitmap bm = BitmapFactory.decodeFile(filePath, options);
 
         BitmapFactory.Options options2 = new BitmapFactory.Options();
-        // Half-size decode as averaging source: a quarter of the full pixel buffer, yet averaging
-        // from it is smoother than plain subsampling.
-        options2.inSampleSize = 2;
+        // Half-size decode as averaging source when the target is sampled down too (a quarter of
+        // the full pixel buffer); otherwise full size, so the source is never smaller than the
+        // target.
+        options2.inSampleSize = ratio >= 2 ? 2 : 1;
 
         Bitmap bigmap = BitmapFactory.decodeFile(filePath, options2);
         // AreaAveragingScale copies every pixel into an int array, e.g. 2000x1500 adds about 12
