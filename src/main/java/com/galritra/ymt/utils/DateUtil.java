@@ -198,6 +198,7 @@ public class DateUtil {
             sdf.applyPattern(pattern);
             date = sdf.parse(strDate);
         } catch (Exception e) {
+            throw new IllegalArgumentException(e);
         }
         return date.getTime();
     }
