@@ -27,6 +27,7 @@ public class LineEditText extends EditText {
 	public LineEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context, attrs);
+		setDeleteIconVisible(false, hasFocus());
 	}
 
 	/**
