@@ -136,7 +136,7 @@ public class ViewUtils {
         bind.dialogCancel.setOnClickListener(v -> dialog.dismiss());
         bind.dialogOk.setOnClickListener(v -> {
             String number = bind.etCount.getText().toString().trim();
-            if (TextUtils.isEmpty(number)) {
+            if (TextUtils.isEmpty(number) || ".".equals(number)) {
                 activity.toast(bind.etCount.getHint().toString());
                 return;
             }
@@ -168,8 +168,8 @@ public class ViewUtils {
         bind.tvTwo.setOnClickListener(v -> {
             String price = bind.etMoney.getText().toString().trim();
             String number = bind.etNumber.getText().toString().trim();
-            if (TextUtils.isEmpty(price) || TextUtils.isEmpty(number)) {
-                activity.toast(TextUtils.isEmpty(price) ? bind.etMoney.getHint().toString() : bind.etNumber.getHint().toString());
+            if (TextUtils.isEmpty(price) || ".".equals(price) || TextUtils.isEmpty(number) || ".".equals(number)) {
+                activity.toast(TextUtils.isEmpty(price) || ".".equals(price) ? bind.etMoney.getHint().toString() : bind.etNumber.getHint().toString());
                 return;
             }
             if (new BigDecimal(number).compareTo(BigDecimal.valueOf(max)) > 0) {
