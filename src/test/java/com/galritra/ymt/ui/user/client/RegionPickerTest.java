@@ -55,4 +55,24 @@ public class RegionPickerTest extends PartnerTestBase {
                 row.get("City").getAsString(), row.get("Area").getAsString()));
         assertEquals("浙江省 宁波市 鄞州区 天童路5号", row.get("Region").getAsString());
     }
+
+    @Test
+    public void pickerWithoutUsableAddressDataClosesAndSaysSo() throws Exception {
+        signIn();
+        ClientAddActivity add = start(ClientAddActivity.class, new Intent().putExtra("title", "新增客户"));
+        String addressUrl = MMKV.defaultMMKV().getString("addressUrl", "");
+        MMKV.defaultMMKV().putString("addressUrl", "http://127.0.0.1:1/address.json");
+        click(add.findViewById(R.id.tvProvince));
+        SelectNsLocationActivity failed = next(add, SelectNsLocationActivity.class);
+        waitFor(failed::isFinishing);
+        assertEquals("地址获取失败，请重试", ShadowToast.getTextOfLatestToast());
+
+        MMKV.defaultMMKV().putString("addressUrl", addressUrl);
+        MMKV.defaultMMKV().putString("addressStr", "[{\"Name\":\"北京市\",\"Code\":\"110000\",\"Chil");
+        click(add.findViewById(R.id.tvProvince));
+        SelectNsLocationActivity refetch = next(add, SelectNsLocationActivity.class);
+        waitFor(refetch::isFinishing);
+        assertEquals("地址刷新成功请重新操作", ShadowToast.getTextOfLatestToast());
+        assertTrue(MMKV.defaultMMKV().getString("addressStr", "").contains("鄞州区"));
+    }
 }
