@@ -109,6 +109,30 @@ public class ApplyLoanTest extends LoanTestBase {
         assertEquals("您已提交申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void amountFieldsTakeALoneDecimalPoint() throws Exception {
+        server.db.table("loanUsers").clear(); // no product applied for yet
+        HomeActivity home = home(R.id.rbHomeThree);
+        ThreeFragment three = fragment(home, R.id.fragmentThree);
+        for (int t = 0; t < 4; t++) {
+            ListView lv = productList(three, t);
+            waitFor(() -> lv.getAdapter() != null);
+            clickApply(lv);
+            PopupWindow popup = ReflectionHelpers.getField(three.mFragment[t], "popupWindow");
+            TextView amount = popup.getContentView().findViewById(R.id.etLoanMoney);
+            type(amount, ".");
+            assertEquals(".", amount.getText().toString());
+            popup.dismiss();
+        }
+
+        click(row(productList(three, 0), 0));
+        ApplyBankDetailsActivity details = next(home, ApplyBankDetailsActivity.class);
+        click(details.findViewById(R.id.rlBottom));
+        TextView amount = details.popupWindow.getContentView().findViewById(R.id.etLoanMoney);
+        type(amount, ".");
+        assertEquals(".", amount.getText().toString());
+    }
+
     /** The applications the company made in the app (state 待受理). */
     private List<JsonObject> applications() {
         return server.db.where("loanUsers", a -> Db.eq(a, "CompanyId", "1") && Db.eq(a, "State", "0"));
