@@ -20,6 +20,7 @@ import com.galritra.ymt.ui.user.CustomerListOrSelectActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -79,5 +80,33 @@ public class PurchaseCommodityTest extends AppTestBase {
         settle(100);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void priceAndQuantityDialogRefusesALoneDecimalPoint() throws Exception {
+        signIn();
+        TradeFixture.product(server, "T恤", "优衣", 5, 39, "红", "蓝");
+        PurchaseCommodityActivity screen = start(PurchaseCommodityActivity.class);
+        waitFor(() -> "默认仓库".equals(screen.mBind.tvWarehouse.getText().toString()));
+        click(screen.mBind.tvSelect);
+        Intent select = shadowOf(screen).getNextStartedActivity();
+        PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
+        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 5);
+        click(item(picker.mBind.xlv, 4));
+        click(picker.mBind.tvNext);
+        shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle(100);
+
+        click(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
+        Dialog edit = AppTestBase.dialog();
+        ((EditText) edit.findViewById(R.id.etMoney)).setText("30");
+        ((EditText) edit.findViewById(R.id.etNumber)).setText(".");
+        click(edit.findViewById(R.id.tvTwo));
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.etMoney)).setText(".");
+        ((EditText) edit.findViewById(R.id.etNumber)).setText("3");
+        click(edit.findViewById(R.id.tvTwo));
+        assertEquals("请输入单价", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
     }
 }
