@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galritra.ymt.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -97,6 +98,28 @@ public class CommodityEditTest extends ProductTestBase {
         JsonObject shown = call("GET", "api/Product/QueryByCode?code=" + Db.s(p, "Code"), null).getAsJsonObject("response");
         assertEquals(Arrays.asList("5", "0"), Db.arr(shown, "ProductDetails").asList().stream()
                 .map(e -> Db.s(e.getAsJsonObject(), "StockQuantity")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void measureTypedBackToTheOldNameKeepsTheAssistMeasures() throws Exception {
+        login();
+        JsonObject shirt = product("T恤", "优衣", null, new String[0], "红=59");
+        JsonObject box = new JsonObject();
+        box.addProperty("MeasureName", "箱");
+        box.addProperty("QuantityNumber", "12");
+        JsonArray assist = new JsonArray();
+        assist.add(box);
+        shirt.add("productAssistMeasures", assist);
+        CommodityEditActivity edit = openFromRow(start(CommodityListActivity.class), R.id.ivEdit, CommodityEditActivity.class);
+
+        type(edit.findViewById(R.id.etMeasureName), "包");
+        type(edit.findViewById(R.id.etMeasureName), "件");
+        save(edit);
+        answer("编辑商品成功");
+
+        JsonArray kept = Db.arr(server.db.table("products").get(3), "productAssistMeasures");
+        assertEquals(1, kept.size());
+        assertEquals("箱", Db.s(kept.get(0).getAsJsonObject(), "MeasureName"));
     }
 
     @Test
