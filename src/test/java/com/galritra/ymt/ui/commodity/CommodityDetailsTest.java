@@ -1,7 +1,11 @@
 package com.galritra.ymt.ui.commodity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,6 +13,7 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galritra.ymt.R;
+import com.galritra.ymt.ui.PhotoLookActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -47,5 +52,25 @@ public class CommodityDetailsTest extends ProductTestBase {
         assertEquals(2, banner.getAdapter().getCount());
         assertEquals(2, ((ViewGroup) details.findViewById(R.id.llIndicator)).getChildCount());
     }
-}
 
+    @Test
+    public void tappingThePictureOpensThePhotoViewer() throws Exception {
+        login();
+        String front = server.storeFile("front.jpg", new byte[]{1});
+        product("T恤", "优衣", null, new String[]{front}, "红=59");
+        CommodityListActivity list = start(CommodityListActivity.class);
+        ListView rows = list.findViewById(R.id.xlv);
+        waitFor(() -> rows(rows).size() == 4);
+        rows(rows).get(0).performClick();
+        CommodityDetailsActivity details = next(list, CommodityDetailsActivity.class);
+        waitFor(() -> !text(details.findViewById(android.R.id.content), R.id.tvSalePrice).isEmpty());
+
+        ViewPager banner = details.findViewById(R.id.vp);
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        settle(400);
+        Intent viewer = shadowOf(details).getNextStartedActivity();
+        assertNotNull(viewer);
+        assertEquals(PhotoLookActivity.class.getName(), viewer.getComponent().getClassName());
+    }
+}
