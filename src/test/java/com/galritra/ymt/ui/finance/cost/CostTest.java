@@ -83,6 +83,23 @@ public class CostTest extends AppTestBase {
     }
 
     @Test
+    public void aFilledLineStaysShownWhenAnotherIsAdded() throws Exception {
+        String token = signIn();
+        FinanceFixture.subject(server, token, "利息", 2);
+        FinanceFixture.account(server, token, "工行", 3, "1000");
+        CostAddActivity add = start(CostAddActivity.class);
+        CostInFragment f = (CostInFragment) add.getMFragments()[0];
+        waitFor(() -> f.getMBind().llAddCost.getChildCount() == 1 && f.getAccountList().size() == 2);
+        pick(f.getMBind().llAddCost.getChildAt(0).findViewById(R.id.tvCostAccountName), 1);
+        type((EditText) f.getMBind().llAddCost.getChildAt(0).findViewById(R.id.etMoney), "500");
+        click(f.getMBind().tvAddItem);
+
+        View first = f.getMBind().llAddCost.getChildAt(0);
+        assertEquals(f.getAccountList().get(1).getName(), text(first, R.id.tvCostAccountName));
+        assertEquals("500", text(first, R.id.etMoney));
+    }
+
+    @Test
     public void vouchersAreListedFilteredAndShown() throws Exception {
         String token = signIn();
         String rent = FinanceFixture.subject(server, token, "房租", 1);
