@@ -9,8 +9,12 @@ import static com.galritra.ymt.ui.order.TradeFixture.press;
 import static com.galritra.ymt.ui.order.TradeFixture.row;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -91,6 +95,38 @@ public class FinanceInOutTest extends AppTestBase {
         assertEquals(2, Db.i(in, "Type"));
         waitFor(() -> "应收:￥150.00".equals(text(item(f.getMBind().xlv, 1), R.id.tvOutstandingAmount)));
         assertEquals("应收总额:￥200.00", f.getMBind().tvTotalAmount.getText().toString());
+    }
+
+    @Test
+    public void aCollectionConfirmedAgainAfterAFailedPostIsSplitFromWhatIsOwed() throws Exception {
+        trade();
+        TradeFixture.stockIn(server, token, supplier, sku, 10, "20");
+        String first = TradeFixture.sold(server, token, customer, sku, 3, "100");
+        String second = TradeFixture.sold(server, token, customer, sku, 2, "100");
+
+        FinanceInOrOutActivity host = start(FinanceInOrOutActivity.class, new Intent().putExtra("type", "in"));
+        FinanceHomeInFragment f = (FinanceHomeInFragment) host.mFragments[0];
+        waitFor(() -> count(f.getMBind().xlv) == 1);
+        click(item(f.getMBind().xlv, 0).findViewById(R.id.tvNext));
+        waitFor(() -> f.popupWindow != null && f.popupWindow.isShowing());
+        View p = f.popupWindow.getContentView();
+        click(p.findViewById(R.id.tvCostAccountId));
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
+        choose(0);
+        type((EditText) p.findViewById(R.id.etCopeWithAmount), "350");
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(p.findViewById(R.id.tvTwo));
+        press(LEFT);
+        settle(200);
+        shadowOf(network).setActiveNetworkInfo(online);
+        click(p.findViewById(R.id.tvTwo));
+        press(LEFT);
+
+        waitFor(() -> "150.00".equals(Db.s(FinanceFixture.owed(server, true, second), "OutstandingAmount")));
+        assertEquals("0.00", Db.s(FinanceFixture.owed(server, true, first), "OutstandingAmount"));
+        assertEquals("350.00", Db.s(ledger("1").get(0), "Money"));
     }
 
     @Test
