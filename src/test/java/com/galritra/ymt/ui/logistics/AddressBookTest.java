@@ -76,4 +76,35 @@ public class AddressBookTest extends LogisticsTestBase {
         waitFor(() -> rows(list) == 0);
         assertTrue(server.db.table("addresses").isEmpty());
     }
+
+    @Test
+    public void recognisingAnAddressWhileEditingSavesOverThatAddress() throws Exception {
+        signIn();
+        JsonObject row = new JsonObject();
+        row.addProperty("Type", 1);
+        row.addProperty("Name", "李四");
+        row.addProperty("Phone", "13900000001");
+        row.addProperty("Province", "440000");
+        row.addProperty("City", "440300");
+        row.addProperty("Area", "440305");
+        row.addProperty("Address", "科技园1号");
+        row.addProperty("Region", "广东省 深圳市 南山区 科技园1号");
+        row.addProperty("CompanyId", 1);
+        int id = server.db.insert("addresses", row);
+
+        EditLogisticsActivity edit = start(EditLogisticsActivity.class,
+                new Intent().putExtra("type", "out").putExtra("id", String.valueOf(id)));
+        TextView name = edit.findViewById(R.id.etName);
+        waitFor(() -> "李四".equals(name.getText().toString()));
+        type(edit.findViewById(R.id.etText), "王五 13800000002 广东省深圳市福田区华强北路8号");
+        click(edit.findViewById(R.id.tvAi));
+        waitFor(() -> "王五".equals(name.getText().toString()));
+        click(edit.findViewById(R.id.tvNext));
+        waitFor(edit::isFinishing);
+
+        assertEquals(1, server.db.table("addresses").size());
+        assertEquals("王五", Db.s(row, "Name"));
+        assertEquals("440304", Db.s(row, "Area"));
+        assertEquals("广东省 深圳市 福田区 华强北路8号", Db.s(row, "Region"));
+    }
 }
