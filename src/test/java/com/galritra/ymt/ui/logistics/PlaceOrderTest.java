@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -91,6 +92,48 @@ public class PlaceOrderTest extends LogisticsTestBase {
         assertEquals(2, server.db.table("addresses").size());
         // the next waybill starts from these two
         assertEquals("钱八", Db.s(JsonParser.parseString(MMKV.defaultMMKV().getString("inResultBean", "")).getAsJsonObject(), "Name"));
+    }
+
+    @Test
+    public void reopeningTheCarriersOfAnotherPayTypeClearsTheCarrierChosen() throws Exception {
+        signIn();
+        PlaceOrderActivity place = start(PlaceOrderActivity.class);
+        pickHistoryAddress(place, R.id.rlOutUser, 1, 0, "李四");
+        pickHistoryAddress(place, R.id.rlInUser, 2, 1, "钱八");
+        addGoods(place, "纸箱", "20");
+        int waybills = server.db.table("freightOrders").size();
+
+        // 现付, 安能物流 (second of 顺丰物流, 安能物流); then 到付, its carriers looked at and closed
+        choose(place, R.id.tvPayType, 1);
+        click(place.findViewById(R.id.tvThirdExpress));
+        alert().getListView().performItemClick(null, 1, 1);
+        choose(place, R.id.tvPayType, 0);
+        click(place.findViewById(R.id.tvThirdExpress));
+        alert().dismiss();
+        assertEquals("", ((TextView) place.findViewById(R.id.tvThirdExpress)).getText().toString());
+
+        click(place.findViewById(R.id.tvNext));
+        settle(300);
+        assertEquals("请选择承运方", ShadowToast.getTextOfLatestToast());
+        assertEquals(waybills, server.db.table("freightOrders").size());
+    }
+
+    @Test
+    public void aGoodsTotalWithThreeDecimalsIsRoundedToCents() throws Exception {
+        signIn();
+        PlaceOrderActivity place = start(PlaceOrderActivity.class);
+        addGoods(place, "纸箱", "12.345");
+        assertEquals("累计总价:￥12.35", ((TextView) place.findViewById(R.id.tvGoodsAmount)).getText().toString());
+    }
+
+    private void addGoods(PlaceOrderActivity place, String name, String total) {
+        click(place.findViewById(R.id.tvAdd));
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        type(popup.findViewById(R.id.etName), name);
+        type(popup.findViewById(R.id.etUnit), "个");
+        type(popup.findViewById(R.id.etNum), "1");
+        type(popup.findViewById(R.id.etTotalAmount), total);
+        click(popup.findViewById(R.id.tvTwo));
     }
 
     private void pickHistoryAddress(PlaceOrderActivity place, int side, int count, int index, String name) {
