@@ -145,4 +145,21 @@ public class PurchaseDetailsTest extends AppTestBase {
         waitFor(() -> d.mBind.tvTotalAmount.getText().toString().equals("应付金额:￥30.00"));
         assertTrue(d.mBind.tvOrderAmount.getText().toString().endsWith("36.00"));
     }
+
+    @Test
+    public void aDiscountStartedWithTheDecimalPointIsTakenOnceComplete() throws Exception {
+        String code = order(0, 2, "10");
+        PurchaseDetailsEditActivity edit = start(PurchaseDetailsEditActivity.class, new Intent().putExtra("code", code));
+        waitFor(() -> edit.mBind.tvCode.getText().toString().endsWith(code));
+
+        type(edit.mBind.etDiscountAmount, ".");
+        edit.mBind.nslv.requestLayout();
+        settle(100);
+        type(edit.mBind.etDiscountAmount, ".5");
+        assertEquals("合计: ￥19.50", edit.mBind.tvTotalAmount.getText().toString());
+        click(edit.mBind.tvTwo);
+        press(LEFT);
+        waitFor(edit::isFinishing);
+        assertEquals("19.50", Db.s(TradeFixture.row(server, "purchaseOrders", code), "TotalAmount"));
+    }
 }

@@ -126,4 +126,21 @@ public class SalesDetailsTest extends AppTestBase {
         assertEquals("8.00", Db.s(o, "DiscountAmount"));
         assertEquals("112.00", Db.s(o, "TotalAmount"));
     }
+
+    @Test
+    public void aDiscountStartedWithTheDecimalPointIsTakenOnceComplete() throws Exception {
+        String code = order();
+        SalesDetailsEditActivity edit = start(SalesDetailsEditActivity.class, new Intent().putExtra("code", code));
+        waitFor(() -> edit.mBind.tvCode.getText().toString().endsWith(code));
+
+        type(edit.mBind.etDiscountAmount, ".");
+        edit.mBind.nslv.requestLayout();
+        settle(100);
+        type(edit.mBind.etDiscountAmount, ".5");
+        assertEquals("合计: ￥79.50", edit.mBind.tvTotalAmount.getText().toString());
+        click(edit.mBind.tvTwo);
+        press(LEFT);
+        waitFor(edit::isFinishing);
+        assertEquals("79.50", Db.s(TradeFixture.row(server, "salesOrders", code), "TotalAmount"));
+    }
 }
