@@ -109,4 +109,36 @@ public class PurchaseCommodityTest extends AppTestBase {
         assertEquals("请输入单价", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isShowing());
     }
+
+    @Test
+    public void aDiscountAboveALoweredTotalIsCutToThatTotal() throws Exception {
+        signIn();
+        TradeFixture.product(server, "T恤", "优衣", 5, 39, "红", "蓝");
+        PurchaseCommodityActivity screen = start(PurchaseCommodityActivity.class);
+        waitFor(() -> "默认仓库".equals(screen.mBind.tvWarehouse.getText().toString()));
+        click(screen.mBind.tvSelect);
+        Intent select = shadowOf(screen).getNextStartedActivity();
+        PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
+        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 5);
+        click(item(picker.mBind.xlv, 4));
+        click(picker.mBind.tvNext);
+        shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle(100);
+
+        for (String price : new String[]{"30", "10"}) {
+            click(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
+            Dialog edit = AppTestBase.dialog();
+            ((EditText) edit.findViewById(R.id.etMoney)).setText(price);
+            ((EditText) edit.findViewById(R.id.etNumber)).setText("3");
+            click(edit.findViewById(R.id.tvTwo));
+            if (price.equals("30")) type(screen.mBind.etDiscountAmount, "50");
+        }
+        assertEquals("30.00", screen.mBind.etDiscountAmount.getText().toString());
+        assertEquals("合计: ￥0.00", screen.mBind.tvUnitPrice.getText().toString());
+        click(screen.mBind.tvNext);
+        waitFor(() -> server.db.table("purchaseOrders").size() == 1);
+        JsonObject order = server.db.table("purchaseOrders").get(0);
+        assertEquals("30.00", Db.s(order, "DiscountAmount"));
+        assertEquals("0.00", Db.s(order, "TotalAmount"));
+    }
 }
