@@ -143,4 +143,26 @@ public class SalesDetailsTest extends AppTestBase {
         waitFor(edit::isFinishing);
         assertEquals("79.50", Db.s(TradeFixture.row(server, "salesOrders", code), "TotalAmount"));
     }
+
+    @Test
+    public void aStreetAddressWithSpacesIsSavedWhole() throws Exception {
+        order();
+        JsonObject body = doc(customer, "SalesOrderDetailList", skus[0], 1, "40");
+        body.addProperty("Region", "广东省 深圳市 南山区 科技路 1号 2栋");
+        String code = api(server, token, "POST", "api/SalesOrder/Post", body).getAsString();
+        SalesDetailsEditActivity edit = start(SalesDetailsEditActivity.class, new Intent().putExtra("code", code));
+        waitFor(() -> edit.mBind.tvCode.getText().toString().endsWith(code));
+
+        click(edit.mBind.tvEdit);
+        Intent addressIntent = shadowOf(edit).getNextStartedActivity();
+        SalesDetailsEditAddressActivity address = start(SalesDetailsEditAddressActivity.class, addressIntent);
+        assertEquals("科技路 1号 2栋", address.mBind.etAddress.getText().toString());
+        click(address.mBind.tvNext);
+        shadowOf(edit).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        settle(200);
+        click(edit.mBind.tvTwo);
+        press(LEFT);
+        waitFor(edit::isFinishing);
+        assertEquals("广东省 深圳市 南山区 科技路 1号 2栋", Db.s(TradeFixture.row(server, "salesOrders", code), "Region"));
+    }
 }
