@@ -3,6 +3,7 @@ package com.galritra.ymt.ui.user;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -45,5 +46,24 @@ public class CustomerListTest extends PartnerTestBase {
         click(screen.findViewById(R.id.tvSearch));
         waitFor(() -> rows(list) == 2);
         assertEquals(Arrays.asList("客户11", "客户10"), texts(list, R.id.tvName));
+    }
+
+    /** The soft keyboard's search key (an editor action with no key event) searches too. */
+    @Test
+    public void searchFromTheKeyboardsSearchKey() throws Exception {
+        signIn();
+        addUnit("1", "客户01", "联系人", "13900000001");
+        addUnit("1", "客户02", "联系人", "13900000002");
+        BaseDataActivity menu = start(BaseDataActivity.class);
+        click(menu.findViewById(R.id.rlCustomer));
+        CustomerListOrSelectActivity screen = next(menu, CustomerListOrSelectActivity.class);
+        ListView list = screen.findViewById(R.id.xlv);
+        waitFor(() -> rows(list) == 3);
+
+        EditText key = screen.findViewById(R.id.etKey);
+        type(key, "客户02");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(list) == 1);
+        assertEquals(Arrays.asList("客户02"), texts(list, R.id.tvName));
     }
 }
