@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
 import com.galritra.ymt.R;
@@ -13,6 +17,7 @@ import com.galritra.ymt.ui.user.PartnerTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -82,6 +87,19 @@ public class ClientAddTest extends PartnerTestBase {
         closeMessage(null, "该名称已存在");
         assertFalse(add.isFinishing());
         assertEquals(1, server.db.where("customers", o -> o.get("Name").getAsString().equals("王五商行")).size());
+    }
+
+    /** Copying while the clipboard holds a link (no text) leaves the field empty with a hint. */
+    @Test
+    public void copyWithALinkOnTheClipboard() throws Exception {
+        signIn();
+        ClientAddActivity add = start(ClientAddActivity.class, new Intent().putExtra("title", "新增客户"));
+        ((ClipboardManager) add.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("链接", Uri.parse("https://example.com/a.png")));
+        click(add.findViewById(R.id.tvCopy));
+        settle(300);
+        assertEquals("剪切板没有可复制的数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(add, R.id.etText));
     }
 
     private void recognise(ClientAddActivity add, String text) {
