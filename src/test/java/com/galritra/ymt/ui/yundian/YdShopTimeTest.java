@@ -41,6 +41,22 @@ public class YdShopTimeTest extends ShopTestBase {
         waitFor(() -> "09:30 - 21:00".equals(hours.getText().toString()));
     }
 
+    /** A shop with no saved hours is shown as open 24 hours, and that saves as it is. */
+    @Test
+    public void noSavedHoursSaveAsAllDay() throws Exception {
+        YdHomeActivity home = shopHome();
+        Db.put(server.db.byId("companies", "1"), "StartTime", "");
+        Db.put(server.db.byId("companies", "1"), "EndTime", "");
+        click(home.findViewById(R.id.rlTime));
+        YdShopTimeActivity time = next(home, YdShopTimeActivity.class);
+        waitFor(() -> time.findViewById(R.id.ivClose).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, time.findViewById(R.id.iv24H).getVisibility());
+        click(time.findViewById(R.id.tvNext));
+        waitFor(time::isFinishing);
+        assertEquals("00:00:00", Db.s(server.db.byId("companies", "1"), "StartTime"));
+        assertEquals("23:59:59", Db.s(server.db.byId("companies", "1"), "EndTime"));
+    }
+
     @Test
     public void closedAndAllDayHoursAndAStartAfterTheEndIsRefused() throws Exception {
         YdHomeActivity home = shopHome();
