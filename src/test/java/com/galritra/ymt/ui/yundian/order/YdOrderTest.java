@@ -115,4 +115,35 @@ public class YdOrderTest extends ShopTestBase {
         waitFor(delivering::isFinishing);
         assertEquals("2", Db.s(order, "AuditStatus"));
     }
+
+    /** A detail address with spaces comes back whole on the receiver screen and is saved whole. */
+    @Test
+    public void aDetailAddressWithSpacesIsKeptWhole() throws Exception {
+        YdHomeActivity home = shopHome();
+        JsonObject order = shopOrder("YDD202405060001");
+        Db.put(order, "Region", "广东省 深圳市 南山区 科技园路1号 A座 3楼");
+
+        YdOrderUnCheckActivity pending = open(home, R.id.rgMenuOrder, "待审核订单", YdOrderUnCheckActivity.class);
+        ListView list = pending.findViewById(R.id.xlv);
+        waitFor(() -> rows(list).size() == 1);
+        rows(list).get(0).performClick();
+        YdOrderDetailsActivity details = next(pending, YdOrderDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.tvTwo).isShown());
+        click(details.findViewById(R.id.tvTwo));
+        YdOrderDetailsEditActivity edit = next(details, YdOrderDetailsEditActivity.class);
+        ListView lines = edit.findViewById(R.id.nslv);
+        waitFor(() -> lines.getAdapter() != null);
+        click(edit.findViewById(R.id.tvEdit));
+        YdOrderUpdateAddressActivity address = next(edit, YdOrderUpdateAddressActivity.class);
+        assertEquals("广东省 深圳市 南山区", text(address.findViewById(R.id.tvUserRegion), R.id.tvUserRegion));
+        assertEquals("科技园路1号 A座 3楼", text(address.findViewById(R.id.etAddress), R.id.etAddress));
+        click(address.findViewById(R.id.tvNext));
+        returnTo(edit, address);
+
+        click(edit.findViewById(R.id.tvTwo));
+        waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
+        ((AlertDialog) AppTestBase.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确认
+        waitFor(edit::isFinishing);
+        assertEquals("广东省 深圳市 南山区 科技园路1号 A座 3楼", Db.s(order, "Region"));
+    }
 }
