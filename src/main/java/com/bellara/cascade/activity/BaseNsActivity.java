@@ -48,7 +48,7 @@ public class BaseNsActivity extends Activity {
     protected boolean initProvinceDatas(String lastAddressString) {
         String addressStr = MMKV.defaultMMKV().getString("addressStr", "");
         if (TextUtils.isEmpty(addressStr)) {
-            Toast.makeText(this, "地址为空请退出重新登录", 0).show();
+            Toast.makeText(this, "地址为空请退出重新登录", Toast.LENGTH_SHORT).show();
             return false;
         }
         List<ProvinceModel> provinceList = new ArrayList<>();

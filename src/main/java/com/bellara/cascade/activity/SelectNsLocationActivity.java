@@ -76,7 +76,7 @@ public class SelectNsLocationActivity extends BaseNsActivity implements View.OnC
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Toast.makeText(SelectNsLocationActivity.this, "地址获取失败，请重试", 0).show();
+                Toast.makeText(SelectNsLocationActivity.this, "地址获取失败，请重试", Toast.LENGTH_SHORT).show();
                 SelectNsLocationActivity.this.finish();
             }
 
@@ -86,7 +86,7 @@ public class SelectNsLocationActivity extends BaseNsActivity implements View.OnC
 
             @Override
             public void onSuccess(String result) {
-                Toast.makeText(SelectNsLocationActivity.this, "地址刷新成功请重新操作", 0).show();
+                Toast.makeText(SelectNsLocationActivity.this, "地址刷新成功请重新操作", Toast.LENGTH_SHORT).show();
                 // The body is stored as is. The next opening of this screen parses it in
                 // initProvinceDatas.
                 MMKV.defaultMMKV().putString("addressStr", result);

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 mBind.ivPassword.setImageResource(R.mipmap.icon_login_luck_n);
-                mBind.etPassword.setInputType(129);
+                mBind.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 return true;
             } else {
                 return false;
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             mBind.ivTwoLine.setVisibility(View.GONE);
 
             mBind.ivPassword.setVisibility(View.VISIBLE);
-            mBind.etPassword.setInputType(129);
+            mBind.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             mBind.tvSendCode.setVisibility(View.GONE);
 
             mBind.tvOne.setTextColor(getResources().getColor(R.color.colorAccent));
