@@ -14,7 +14,7 @@ import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
 
-/** M5: the second copies open; the old picker returns names and codes from the cached address data. */
+/** The second copies open; the old picker returns names and codes from the cached address data. */
 public class SecondCopiesTest extends AppTestBase {
 
     @Test

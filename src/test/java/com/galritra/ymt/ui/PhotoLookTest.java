@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** C14: images full screen: one alone, or several paged through from the one tapped; a tap on the image closes. */
+/** Images full screen: one alone, or several paged through from the one tapped; a tap on the image closes. */
 public class PhotoLookTest extends AppTestBase {
 
     @Test

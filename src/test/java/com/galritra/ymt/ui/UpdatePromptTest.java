@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** A7: a higher version on the server opens the update dialog; "更新" downloads the file and hands it to the installer. */
+/** A higher version on the server opens the update dialog; "更新" downloads the file and hands it to the installer. */
 public class UpdatePromptTest extends AppTestBase {
 
     /** The update dialog, once shown. */

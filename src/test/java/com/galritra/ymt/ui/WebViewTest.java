@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
 
-/** M4: the web page screen loads the address in its "webUrl" extra with the token appended. */
+/** The web page screen loads the address in its "webUrl" extra with the token appended. */
 public class WebViewTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** D2: create a product with specifications, prices and pictures. */
+/** Create a product with specifications, prices and pictures. */
 public class CommodityAddTest extends ProductTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** D6: copy a product as a new one. */
+/** Copy a product as a new one. */
 public class CommodityCopyTest extends ProductTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** D3: product details with its pictures, prices and the stock of each specification. */
+/** Product details with its pictures, prices and the stock of each specification. */
 public class CommodityDetailsTest extends ProductTestBase {
 
     @Test

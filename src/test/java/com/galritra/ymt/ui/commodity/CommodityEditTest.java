@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 
 import stubserver.Db;
 
-/** D4: edit a product; D5: delete it. */
+/** Edit a product; delete it. */
 public class CommodityEditTest extends ProductTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** D1: browse products, search by key, filter by category; paging. */
+/** Browse products, search by key, filter by category; paging. */
 public class CommodityListTest extends ProductTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import com.galritra.ymt.ui.order.TradeFixture;
 
 import org.junit.Test;
 
-/** H1: the finance overview. */
+/** The finance overview. */
 public class FinanceHomeTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import stubserver.Db;
 
-/** B1: the home screen's business panel for a chosen period, from the orders and money of that period. */
+/** The home screen's business panel for a chosen period, from the orders and money of that period. */
 public class HomePanelTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** B5: the loan tab lists the published loan products of each type. */
+/** The loan tab lists the published loan products of each type. */
 public class LoanProductsTest extends LoanTestBase {
 
     @Test

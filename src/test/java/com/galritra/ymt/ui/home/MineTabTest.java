@@ -11,7 +11,7 @@ import com.galritra.ymt.ui.finance.apply.ApplyListActivity;
 
 import org.junit.Test;
 
-/** B6: the "mine" tab shows the profile and the company's loan-application counters. */
+/** The "mine" tab shows the profile and the company's loan-application counters. */
 public class MineTabTest extends LoanTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** B2: the cloud shop's counts on the home screen; B3: sharing the shop's mini program from there. */
+/** The cloud shop's counts on the home screen; sharing the shop's mini program from there. */
 public class OneFragmentShopTest extends ShopTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import com.galritra.ymt.utils.numberpicker.NumberPicker;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B4: the logistics home tab: freight totals for a period, badges that open the waybill list. */
+/** The logistics home tab: freight totals for a period, badges that open the waybill list. */
 public class TwoFragmentTest extends LogisticsTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.galritra.ymt.ui.HomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4: reset the password by SMS code from the log-in screen, then log in with the new one. */
+/** Reset the password by SMS code from the log-in screen, then log in with the new one. */
 public class ForgetPasswordTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** A2, A3: log in by password or by SMS code; the refusals and the token checks they rest on. */
+/** Log in by password or by SMS code; the refusals and the token checks they rest on. */
 public class LoginTest extends AppTestBase {
 
     /** The last SMS code the stand-in "sent" to a phone for a purpose (it writes them to its log). */

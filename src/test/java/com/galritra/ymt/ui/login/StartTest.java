@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1: the start decides between log-in and home on the stored token. */
+/** The start decides between log-in and home on the stored token. */
 public class StartTest extends AppTestBase {
 
     @Test

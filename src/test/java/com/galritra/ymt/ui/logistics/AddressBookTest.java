@@ -20,7 +20,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** J1: the sender / receiver address book (物流地址簿). */
+/** The sender / receiver address book (物流地址簿). */
 public class AddressBookTest extends LogisticsTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** J3: the waybill list (我的运单), search (查件), details and cancelling. */
+/** The waybill list (我的运单), search (查件), details and cancelling. */
 public class OrderListTest extends LogisticsTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** J4: pay the freight of a quoted prepaid waybill; the billing stand-in leaves it unpaid. */
+/** Pay the freight of a quoted prepaid waybill; the billing stand-in leaves it unpaid. */
 public class PayFreightTest extends LogisticsTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import stubserver.Db;
 
-/** J2: place a freight waybill (下运单), its goods from a shipped sales order plus one typed in. */
+/** Place a freight waybill (下运单), its goods from a shipped sales order plus one typed in. */
 public class PlaceOrderTest extends LogisticsTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** E1: a purchase order made from 采购进货 with a picked supplier and product. */
+/** A purchase order made from 采购进货 with a picked supplier and product. */
 public class PurchaseCommodityTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** E2: a sales order made from 销售开单 with a picked customer and goods in stock. */
+/** A sales order made from 销售开单 with a picked customer and goods in stock. */
 public class SellCommodityTest extends AppTestBase {
     String token, customer, supplier;
     int[] skus;

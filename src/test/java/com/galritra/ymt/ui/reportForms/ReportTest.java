@@ -38,7 +38,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** L1 sales report by year and month, L2 purchase report of a month, L3 boss report of a period: from 报表 on the home screen. */
+/** Sales report by year and month, purchase report of a month, boss report of a period: from 报表 on the home screen. */
 public class ReportTest extends AppTestBase {
     private String token, customer, supplier, bought;
     private int sku;

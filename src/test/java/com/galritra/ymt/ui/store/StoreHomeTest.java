@@ -19,7 +19,7 @@ import com.galritra.ymt.ui.user.commodity.CategoryManageActivity;
 
 import org.junit.Test;
 
-/** G1 and G2: the stock home's figures and counters, and the stock status list with its filters. */
+/** The stock home's figures and counters, and the stock status list with its filters. */
 public class StoreHomeTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.galritra.ymt.ui.user.commodity.PropertyManageActivity;
 
 import org.junit.Test;
 
-/** C15: the home menu's 资料 opens the base-data menu, whose entries open the C1–C12 screens. */
+/** The home menu's 资料 opens the base-data menu, whose entries open the base-data screens. */
 public class BaseDataTest extends PartnerTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** C12: cost and income subjects added, edited (name and type) and deleted. */
+/** Cost and income subjects added, edited (name and type) and deleted. */
 public class CostCategoryTest extends PartnerTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** C1: the customer list from the base-data menu: the default first, then the newest, ten a page, searchable. */
+/** The customer list from the base-data menu: the default first, then the newest, ten a page, searchable. */
 public class CustomerListTest extends PartnerTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 
-/** A5: log out from "我的资料"; the token is gone and the next start goes to log-in. */
+/** Log out from "我的资料"; the token is gone and the next start goes to log-in. */
 public class MyUserTest extends AppTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** C2: a picker hands the chosen unit back to the screen (here a fragment) that opened it. */
+/** A picker hands the chosen unit back to the screen (here a fragment) that opened it. */
 public class PickUnitTest extends PartnerTestBase {
 
     @Test

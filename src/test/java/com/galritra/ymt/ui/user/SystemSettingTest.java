@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** A6: the approval switches show what the server holds, and a toggle is stored and shown again. */
+/** The approval switches show what the server holds, and a toggle is stored and shown again. */
 public class SystemSettingTest extends AppTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import com.galritra.ymt.bean.BankListBean;
 
 import org.junit.Test;
 
-/** M1: the bank-card screen lists the banks its code sets, one row each. */
+/** The bank-card screen lists the banks its code sets, one row each. */
 public class WalletBankListTest extends AppTestBase {
 
     @Test

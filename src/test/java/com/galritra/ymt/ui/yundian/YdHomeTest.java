@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** K1: the shop's home: its hours, the pending-order badges and the menus. */
+/** The shop's home: its hours, the pending-order badges and the menus. */
 public class YdHomeTest extends ShopTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** K3: the shop's contact (联系我们), typed in (the pasted-text parser is the partners' area). */
+/** The shop's contact (联系我们), typed in. */
 public class YdLinkMyTest extends ShopTestBase {
 
     @Test

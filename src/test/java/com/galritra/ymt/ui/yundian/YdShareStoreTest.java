@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Db;
 
-/** K4: share the shop: the invitation card with the shop's QR image, saved or sent to WeChat. */
+/** Share the shop: the invitation card with the shop's QR image, saved or sent to WeChat. */
 public class YdShareStoreTest extends ShopTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** K2: the shop's business hours. */
+/** The shop's business hours. */
 public class YdShopTimeTest extends ShopTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** H5: money accounts, their balance and their ledger. */
+/** Money accounts, their balance and their ledger. */
 public class AccountTest extends AppTestBase {
 
     /** The ledger rows on screen: "BillTypeText Money 余额 AfterMoney", newest first. */

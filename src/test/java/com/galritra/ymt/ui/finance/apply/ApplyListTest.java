@@ -12,7 +12,7 @@ import com.galritra.ymt.ui.home.LoanTestBase;
 
 import org.junit.Test;
 
-/** I2: track the company's applications by state, with details and submitted data. */
+/** Track the company's applications by state, with details and submitted data. */
 public class ApplyListTest extends LoanTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** I1: apply for a loan product, from its product page or from the home tab's popup. */
+/** Apply for a loan product, from its product page or from the home tab's popup. */
 public class ApplyLoanTest extends LoanTestBase {
 
     @Test

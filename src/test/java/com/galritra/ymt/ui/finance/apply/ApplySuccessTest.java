@@ -12,7 +12,7 @@ import com.galritra.ymt.ui.home.LoanTestBase;
 
 import org.junit.Test;
 
-/** I3: see the company's disbursed loans. */
+/** See the company's disbursed loans. */
 public class ApplySuccessTest extends LoanTestBase {
 
     @Test

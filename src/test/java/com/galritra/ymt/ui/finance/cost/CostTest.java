@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** H6 record an income voucher with several account lines, H7 browse, filter and view vouchers. */
+/** Record an income voucher with several account lines, browse, filter and view vouchers. */
 public class CostTest extends AppTestBase {
 
     private void pick(View opener, int position) {

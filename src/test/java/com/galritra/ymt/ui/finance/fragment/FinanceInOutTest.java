@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** H2 collect from a customer, H3 pay a supplier: the money goes to the oldest documents first. */
+/** Collect from a customer, pay a supplier: the money goes to the oldest documents first. */
 public class FinanceInOutTest extends AppTestBase {
     String token, supplier, customer;
     int sku;

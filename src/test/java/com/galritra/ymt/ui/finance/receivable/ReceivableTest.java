@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** H4: refunds that returns made, settled from an account and shown afterwards. */
+/** Refunds that returns made, settled from an account and shown afterwards. */
 public class ReceivableTest extends AppTestBase {
 
     /** Settles the list's only refund from the cash account with a note; answers the list once it shows it settled. */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** F1–F5: the return list, making sales and purchase returns, approving, cancelling and editing them. */
+/** The return list, making sales and purchase returns, approving, cancelling and editing them. */
 public class BackOrderTest extends AppTestBase {
     String token, supplier, customer, bought, sold;
     int[] skus;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** E5 and E6: a purchase order's details, approval, cancelling and editing. */
+/** A purchase order's details, approval, cancelling and editing. */
 public class PurchaseDetailsTest extends AppTestBase {
     String token, supplier;
     int[] skus;

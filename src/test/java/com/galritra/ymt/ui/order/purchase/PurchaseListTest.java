@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** E3: the purchase order list with its state badges, tabs, search, row cancel and the filter screen. */
+/** The purchase order list with its state badges, tabs, search, row cancel and the filter screen. */
 public class PurchaseListTest extends AppTestBase {
 
     @Test

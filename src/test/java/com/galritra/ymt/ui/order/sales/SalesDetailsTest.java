@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** E7 and E8: a sales order's details, approval, cancelling, and editing lines, discount and address. */
+/** A sales order's details, approval, cancelling, and editing lines, discount and address. */
 public class SalesDetailsTest extends AppTestBase {
     String token, customer;
     int[] skus;

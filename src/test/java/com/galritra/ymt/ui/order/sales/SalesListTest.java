@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** E4: the sales order list with its badges, tabs, search, row cancel and the filter screen. */
+/** The sales order list with its badges, tabs, search, row cancel and the filter screen. */
 public class SalesListTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** G3 and G4: manual stock-in and stock-out records from 新增出入库. */
+/** Manual stock-in and stock-out records from 新增出入库. */
 public class StoreAddTest extends AppTestBase {
     String token, supplier, customer;
     int[] skus;

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** G5 and G6: the stock-in list with quick confirm, and a stock-in's details with confirm and reject. */
+/** The stock-in list with quick confirm, and a stock-in's details with confirm and reject. */
 public class StoreInTest extends AppTestBase {
     String token, supplier, customer;
     int[] skus;

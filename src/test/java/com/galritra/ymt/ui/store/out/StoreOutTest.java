@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** G7 and G8: the stock-out list with quick confirm, and a stock-out's details with confirm and reject. */
+/** The stock-out list with quick confirm, and a stock-out's details with confirm and reject. */
 public class StoreOutTest extends AppTestBase {
     String token, supplier, customer;
     int[] skus;

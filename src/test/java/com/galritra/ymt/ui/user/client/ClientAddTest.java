@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** C3: a customer added from the customer list, its address read from pasted text. */
+/** A customer added from the customer list, its address read from pasted text. */
 public class ClientAddTest extends PartnerTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.galritra.ymt.ui.user.PartnerTestBase;
 
 import org.junit.Test;
 
-/** C4: a customer's card from the list, and a sale started from it. */
+/** A customer's card from the list, and a sale started from it. */
 public class ClientDetailsTest extends PartnerTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** C5: a customer edited from its card, then disabled. */
+/** A customer edited from its card, then disabled. */
 public class ClientEditTest extends PartnerTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import kankan.wheel.widget.WheelView;
 
 /**
- * C13: the region picker fetches the address data once (from the "addressUrl" setting), then its
+ * The region picker fetches the address data once (from the "addressUrl" setting), then its
  * wheels cascade province → city → district and hand names and codes to the screen that opened it.
  */
 public class RegionPickerTest extends PartnerTestBase {

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** C9: brands added, renamed and deleted; each change is there when the screen opens again. */
+/** Brands added, renamed and deleted; each change is there when the screen opens again. */
 public class BrandManageTest extends PartnerTestBase {
 
     @Test

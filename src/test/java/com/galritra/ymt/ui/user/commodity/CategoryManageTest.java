@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** C8: product categories of three levels, managed and picked. */
+/** Product categories of three levels, managed and picked. */
 public class CategoryManageTest extends PartnerTestBase {
 
     @Test

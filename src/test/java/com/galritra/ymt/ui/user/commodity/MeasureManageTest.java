@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** C10: units of measure added, renamed and deleted; each change is there when the screen opens again. */
+/** Units of measure added, renamed and deleted; each change is there when the screen opens again. */
 public class MeasureManageTest extends PartnerTestBase {
 
     @Test

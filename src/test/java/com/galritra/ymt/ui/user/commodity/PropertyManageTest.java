@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** C11: specifications and their values, managed and picked. */
+/** Specifications and their values, managed and picked. */
 public class PropertyManageTest extends PartnerTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** C6: a supplier added from the supplier list, an other unit from the all-units picker. */
+/** A supplier added from the supplier list, an other unit from the all-units picker. */
 public class SupplierAddTest extends PartnerTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** C7: a supplier's card from the list: a purchase from it, an edit, then its deletion. */
+/** A supplier's card from the list: a purchase from it, an edit, then its deletion. */
 public class SupplierTest extends PartnerTestBase {
 
     @Test

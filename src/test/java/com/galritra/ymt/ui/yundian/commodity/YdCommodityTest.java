@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** K5: the shop's goods: on and off the shelf, new and recommended, shop prices and pictures. */
+/** The shop's goods: on and off the shelf, new and recommended, shop prices and pictures. */
 public class YdCommodityTest extends ShopTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** K7: search the shop's orders. */
+/** Search the shop's orders. */
 public class YdOrderSearchTest extends ShopTestBase {
 
     @Test

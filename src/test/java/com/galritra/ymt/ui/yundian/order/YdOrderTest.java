@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** K6: process a buyer's order (the seeded pending one): change its lines, discount and receiver, approve it, confirm its delivery. */
+/** Process a buyer's order (the seeded pending one): change its lines, discount and receiver, approve it, confirm its delivery. */
 public class YdOrderTest extends ShopTestBase {
 
     @Test
