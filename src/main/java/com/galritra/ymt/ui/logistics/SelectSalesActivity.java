@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.galritra.ymt.R;
@@ -35,9 +36,9 @@ public class SelectSalesActivity extends BaseActivity<ActivitySelectSalesListBin
     protected void addListener() {
         mBind.head.setBack(1, "选择销售订单(已出库)", index -> finish());
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            // 0 and 3 are IME_NULL and IME_ACTION_SEARCH. IME_NULL only triggers a search on a
-            // KeyEvent's key down. Returning false leaves all other actions to default handling.
-            if (actionId == 3 || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
+            // IME_NULL only triggers a search on a KeyEvent's key down. Returning false leaves all
+            // other actions to default handling.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 getNetData(true);
                 return true;
             }

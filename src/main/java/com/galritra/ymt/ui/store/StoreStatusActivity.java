@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,10 +63,10 @@ public class StoreStatusActivity extends BaseActivity<ActivityStoreStatusBinding
         mBind.etKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 0 is IME_NULL, as sent for a hardware Enter, and 3 is IME_ACTION_SEARCH. The
-                // search runs for IME_ACTION_SEARCH, or for IME_NULL on the key down of a KeyEvent.
-                // Otherwise false leaves the default handling in place.
-                if (actionId == 3 || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                // IME_NULL is sent for a hardware Enter. The search runs for IME_ACTION_SEARCH, or
+                // for IME_NULL on the key down of a KeyEvent. Otherwise false leaves the default
+                // handling in place.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     getNetData(true);
                     return true;
                 }

@@ -68,7 +68,7 @@ public class CustomerListAllSelectActivity extends BaseActivity<ActivitySelectAl
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // handled with or without an accompanying key event, except an Enter key up
-                if (actionId == KeyEvent.KEYCODE_UNKNOWN && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getNetData(true);
                     return true;
                 }

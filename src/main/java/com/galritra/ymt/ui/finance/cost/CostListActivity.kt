@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import com.galritra.ymt.R
@@ -34,9 +35,9 @@ class CostListActivity : BaseActivity<ActivityPublicListSearchBinding>() {
     override fun addListener() {
         mBind.etKey.hint = "费用类型/往来单位"
         mBind.tvSearchMore.setVisibility(View.VISIBLE)
-        // Action id 3 (IME_ACTION_SEARCH) starts a new search; 0 (IME_NULL, as sent by the Enter
-        // key) does so only on a key event's key down. Returning false keeps the default handling.
-        mBind.etKey.setOnEditorActionListener { view, i, keyEvent -> if (i == 3 || (i == 0 && keyEvent?.action == KeyEvent.ACTION_DOWN)) {
+        // IME_ACTION_SEARCH starts a new search; IME_NULL (as sent by the Enter key) does so only
+        // on a key event's key down. Returning false keeps the default handling.
+        mBind.etKey.setOnEditorActionListener { view, i, keyEvent -> if (i == EditorInfo.IME_ACTION_SEARCH || (i == EditorInfo.IME_NULL && keyEvent?.action == KeyEvent.ACTION_DOWN)) {
             getNetData(true)
         }
             false

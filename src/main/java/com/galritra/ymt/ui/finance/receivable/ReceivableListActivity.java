@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -58,9 +59,8 @@ public class ReceivableListActivity extends BaseActivity<ActivityPublicListSearc
         mBind.head.setBack(1, type.equals("in") ? "销售退款单" : "采购退款单", v -> finish());
 
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            // 0 and 3 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. A search always
-            // restarts from page 1.
-            if (actionId == 3 || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {  //判断动作（关键判断这两个）
+            // A search always restarts from page 1.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {  //判断动作（关键判断这两个）
                 getNetData(true);
                 return true;
             }

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -56,10 +57,9 @@ public class PurchaseListActivity extends BaseActivity<ActivitySalesListBinding>
             }
         });
         mBind.etKey.setOnEditorActionListener((view, actionId, event) -> {
-            // Action ids 0 and 3 are EditorInfo's unspecified and search actions. The search runs
-            // on the search action, or on the unspecified action on a key event's key down;
-            // anything else returns false, so the default handling applies.
-            if (actionId == 3 || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
+            // The search runs on the search action, or on the unspecified action on a key event's
+            // key down; anything else returns false, so the default handling applies.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 getNetData(true);
                 return true;
             }

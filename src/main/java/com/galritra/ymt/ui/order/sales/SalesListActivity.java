@@ -52,7 +52,7 @@ public class SalesListActivity extends BaseActivity<ActivitySalesListBinding> {
             }
         });
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A search starts when the keyboard sends the search action or a key down comes
                 // with the action. Otherwise it returns false, so the editor handles it the usual way.
                 if (event != null && event.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -42,10 +42,10 @@ public class YdOrderUnCheckActivity extends BaseActivity<ActivityPublicListSearc
         mBind.head.setBack(1,"云店-待审核订单",v-> finish());
         mBind.etKey.setHint("输入订单号/客户/商品");
         mBind.etKey.setOnEditorActionListener((v, actionId, event) -> {
-            // actionId 0 covers Enter sent without a specific IME action. The search runs for
+            // IME_NULL covers Enter sent without a specific IME action. The search runs for
             // these actions with or without a KeyEvent, except an Enter key up; other actions
             // return false and keep the default handling in place.
-            if (actionId == 0 && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //  搜索功能
                 getNetData(true);
                 return true;
