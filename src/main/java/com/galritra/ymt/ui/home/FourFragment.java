@@ -48,16 +48,16 @@ public class FourFragment extends BaseFragment<FragmentHomeFourBinding> {
             @Override
             public void succeed(String response) {
                 try {
-                    JSONObject ongetonject = new JSONObject(response).optJSONObject("response");
-                    JSONObject onobject = ongetonject.optJSONObject("Company");
-                    mMmkv.putString("PlatformName", onobject.optString("PlatformName"));
-                    mMmkv.putString("Contact", onobject.optString("Contact"));
-                    mMmkv.putString("LoginName", ongetonject.optString("LoginName"));
-                    mMmkv.putString("TelePhone", ongetonject.optString("Phone"));
-                    mMmkv.putBoolean("IsOpenShop", onobject.optBoolean("IsOpenShop"));
-                    mMmkv.putString("ShopQRCode", onobject.optString("ShopQRCode"));
-                    mMmkv.putString("InvitationCode", onobject.optString("InvitationCode"));
-                    mMmkv.putString("UserId", ongetonject.optString("Id"));
+                    JSONObject user = new JSONObject(response).optJSONObject("response");
+                    JSONObject company = user.optJSONObject("Company");
+                    mMmkv.putString("PlatformName", company.optString("PlatformName"));
+                    mMmkv.putString("Contact", company.optString("Contact"));
+                    mMmkv.putString("LoginName", user.optString("LoginName"));
+                    mMmkv.putString("TelePhone", user.optString("Phone"));
+                    mMmkv.putBoolean("IsOpenShop", company.optBoolean("IsOpenShop"));
+                    mMmkv.putString("ShopQRCode", company.optString("ShopQRCode"));
+                    mMmkv.putString("InvitationCode", company.optString("InvitationCode"));
+                    mMmkv.putString("UserId", user.optString("Id"));
                     // The labels read back the values just stored in mMmkv, so they show exactly
                     // what was persisted. Missing fields show as empty text.
                     mBind.tvTitle.setText(mMmkv.getString("PlatformName",""));
@@ -75,7 +75,7 @@ public class FourFragment extends BaseFragment<FragmentHomeFourBinding> {
                         mBind.tvTelePhone.setText(phone);
                     }
                     // CompanyId comes from the Company "Id" field.
-                    mMmkv.putString("CompanyId", onobject.optString("Id", ""));
+                    mMmkv.putString("CompanyId", company.optString("Id", ""));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
