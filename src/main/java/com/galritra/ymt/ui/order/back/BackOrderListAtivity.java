@@ -49,10 +49,7 @@ public class BackOrderListAtivity extends BaseActivity<ActivityBackOrderListBind
             if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
                 // An editor action that arrives with no KeyEvent also starts a search; an Enter key
                 // up does not.
-                if (keyEvent == null) {
-                    getNetData(true);
-                    return true;
-                } else if (i == EditorInfo.IME_ACTION_SEARCH || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyEvent == null || i == EditorInfo.IME_ACTION_SEARCH || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     getNetData(true);
                     return true;
                 }

@@ -48,10 +48,7 @@ public class BackOrderSelectAtivity extends BaseActivity<ActivityPublicListSearc
         }
         mBind.etKey.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                if (keyEvent == null) {
-                    getNetData(true);
-                    return true;
-                } else if (i == EditorInfo.IME_ACTION_SEARCH || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyEvent == null || i == EditorInfo.IME_ACTION_SEARCH || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     getNetData(true);
                     return true;
                 }
