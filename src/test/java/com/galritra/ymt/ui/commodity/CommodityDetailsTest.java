@@ -31,12 +31,7 @@ public class CommodityDetailsTest extends ProductTestBase {
         JsonObject shirt = product("T恤", "优衣", null, new String[]{front, back}, "红=59", "蓝=39");
         stock(detail(shirt, 0), 5);
 
-        CommodityListActivity list = start(CommodityListActivity.class);
-        ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 4);
-        rows(rows).get(0).performClick();
-        CommodityDetailsActivity details = next(list, CommodityDetailsActivity.class);
-        waitFor(() -> !text(details.findViewById(android.R.id.content), R.id.tvSalePrice).isEmpty());
+        CommodityDetailsActivity details = firstProductDetails();
 
         View screen = details.findViewById(android.R.id.content);
         assertEquals("[优衣]T恤", text(screen, R.id.tvProductName));
@@ -58,12 +53,7 @@ public class CommodityDetailsTest extends ProductTestBase {
         login();
         String front = server.storeFile("front.jpg", new byte[]{1});
         product("T恤", "优衣", null, new String[]{front}, "红=59");
-        CommodityListActivity list = start(CommodityListActivity.class);
-        ListView rows = list.findViewById(R.id.xlv);
-        waitFor(() -> rows(rows).size() == 4);
-        rows(rows).get(0).performClick();
-        CommodityDetailsActivity details = next(list, CommodityDetailsActivity.class);
-        waitFor(() -> !text(details.findViewById(android.R.id.content), R.id.tvSalePrice).isEmpty());
+        CommodityDetailsActivity details = firstProductDetails();
 
         ViewPager banner = details.findViewById(R.id.vp);
         banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -72,5 +62,16 @@ public class CommodityDetailsTest extends ProductTestBase {
         Intent viewer = shadowOf(details).getNextStartedActivity();
         assertNotNull(viewer);
         assertEquals(PhotoLookActivity.class.getName(), viewer.getComponent().getClassName());
+    }
+
+    /** The details of the newest product, opened from the product list (it and the 3 seeded goods). */
+    private CommodityDetailsActivity firstProductDetails() {
+        CommodityListActivity list = start(CommodityListActivity.class);
+        ListView rows = list.findViewById(R.id.xlv);
+        waitFor(() -> rows(rows).size() == 4);
+        rows(rows).get(0).performClick();
+        CommodityDetailsActivity details = next(list, CommodityDetailsActivity.class);
+        waitFor(() -> !text(details.findViewById(android.R.id.content), R.id.tvSalePrice).isEmpty());
+        return details;
     }
 }

@@ -84,18 +84,7 @@ public class PurchaseCommodityTest extends AppTestBase {
 
     @Test
     public void priceAndQuantityDialogRefusesALoneDecimalPoint() throws Exception {
-        signIn();
-        TradeFixture.product(server, "T恤", "优衣", 5, 39, "红", "蓝");
-        PurchaseCommodityActivity screen = start(PurchaseCommodityActivity.class);
-        waitFor(() -> "默认仓库".equals(screen.mBind.tvWarehouse.getText().toString()));
-        click(screen.mBind.tvSelect);
-        Intent select = shadowOf(screen).getNextStartedActivity();
-        PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
-        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 5);
-        click(item(picker.mBind.xlv, 4));
-        click(picker.mBind.tvNext);
-        shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        settle(100);
+        PurchaseCommodityActivity screen = withTheBlueShirtPicked();
 
         click(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
         Dialog edit = AppTestBase.dialog();
@@ -112,18 +101,7 @@ public class PurchaseCommodityTest extends AppTestBase {
 
     @Test
     public void aDiscountAboveALoweredTotalIsCutToThatTotal() throws Exception {
-        signIn();
-        TradeFixture.product(server, "T恤", "优衣", 5, 39, "红", "蓝");
-        PurchaseCommodityActivity screen = start(PurchaseCommodityActivity.class);
-        waitFor(() -> "默认仓库".equals(screen.mBind.tvWarehouse.getText().toString()));
-        click(screen.mBind.tvSelect);
-        Intent select = shadowOf(screen).getNextStartedActivity();
-        PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
-        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 5);
-        click(item(picker.mBind.xlv, 4));
-        click(picker.mBind.tvNext);
-        shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        settle(100);
+        PurchaseCommodityActivity screen = withTheBlueShirtPicked();
 
         for (String price : new String[]{"30", "10"}) {
             click(item(screen.mBind.lv, 0).findViewById(R.id.etNumber));
@@ -140,5 +118,22 @@ public class PurchaseCommodityTest extends AppTestBase {
         JsonObject order = server.db.table("purchaseOrders").get(0);
         assertEquals("30.00", Db.s(order, "DiscountAmount"));
         assertEquals("0.00", Db.s(order, "TotalAmount"));
+    }
+
+    /** A purchase screen with one line: the blue T恤, fifth in the goods picker. */
+    private PurchaseCommodityActivity withTheBlueShirtPicked() throws Exception {
+        signIn();
+        TradeFixture.product(server, "T恤", "优衣", 5, 39, "红", "蓝");
+        PurchaseCommodityActivity screen = start(PurchaseCommodityActivity.class);
+        waitFor(() -> "默认仓库".equals(screen.mBind.tvWarehouse.getText().toString()));
+        click(screen.mBind.tvSelect);
+        Intent select = shadowOf(screen).getNextStartedActivity();
+        PurchaseSelectCommodityActivity picker = start(PurchaseSelectCommodityActivity.class, select);
+        waitFor(() -> TradeFixture.count(picker.mBind.xlv) == 5);
+        click(item(picker.mBind.xlv, 4));
+        click(picker.mBind.tvNext);
+        shadowOf(screen).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle(100);
+        return screen;
     }
 }
