@@ -140,10 +140,11 @@ public class ReceivableListActivity extends BaseActivity<ActivityPublicListSearc
     }
 
     /**
-     * Posts a purchase payment that settles the whole outstanding amount of one row. It also
-     * changes that row inside mList.
+     * Posts a purchase payment that settles the whole outstanding amount of one row. It posts a
+     * copy, so the row in mList keeps what is owed until the reload after success.
      */
     private void getPurchasePaymentDetails(ReceivableListBean purchaseBean, String msg) {
+        purchaseBean = JsonUtils.parseJson(JsonUtils.Object2Json(purchaseBean), ReceivableListBean.class);
         ReceivableBean receivableBean = new ReceivableBean();
         receivableBean.setAccountType("13");
         receivableBean.setCustomerId(purchaseBean.getCustomerId());

@@ -7,8 +7,12 @@ import static com.galritra.ymt.ui.order.TradeFixture.row;
 import static com.galritra.ymt.ui.order.TradeFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,15 +34,21 @@ import stubserver.Db;
 /** Refunds that returns made, settled from an account and shown afterwards. */
 public class ReceivableTest extends AppTestBase {
 
-    /** Settles the list's only refund from the cash account with a note; answers the list once it shows it settled. */
-    private ReceivableListActivity refund(String type) {
-        ReceivableListActivity list = start(ReceivableListActivity.class, new Intent().putExtra("type", type));
+    /** Opens the settle popup of the list's only refund and picks the cash account; answers the popup. */
+    private View pickCash(ReceivableListActivity list) {
         waitFor(() -> count(list.mBind.xlv) == 1);
         click(item(list.mBind.xlv, 0).findViewById(R.id.tvNext));
         View p = list.popupWindow.getContentView();
         click(p.findViewById(R.id.tvType));
         waitFor(() -> AppTestBase.dialog() instanceof AlertDialog && AppTestBase.dialog().isShowing());
         choose(0);
+        return p;
+    }
+
+    /** Settles the list's only refund from the cash account with a note; answers the list once it shows it settled. */
+    private ReceivableListActivity refund(String type) {
+        ReceivableListActivity list = start(ReceivableListActivity.class, new Intent().putExtra("type", type));
+        View p = pickCash(list);
         type((EditText) p.findViewById(R.id.etMsg), "退货退款");
         ShadowToast.reset();
         click(p.findViewById(R.id.tvTwo));
@@ -84,5 +94,22 @@ public class ReceivableTest extends AppTestBase {
         waitFor(() -> purchaseDetails.mBind.tvReturnMsg.getText().toString().contains("退款金额"));
         assertEquals("结算方式:现金\n退款金额:￥40.00", purchaseDetails.mBind.tvReturnMsg.getText().toString().trim());
         assertTrue(purchaseDetails.mBind.tvMsg.getText().toString().contains("商:供应商A"));
+    }
+    @Test
+    public void aPurchaseRefundConfirmedAgainAfterAFailedPostPaysWhatIsOwed() throws Exception {
+        String token = signIn();
+        String supplier = TradeFixture.partner(server, "供应商A", "2");
+        int sku = TradeFixture.product(server, "T恤", "优衣", 5, 39, "红")[0];
+        String purchaseBack = FinanceFixture.returned(server, token, false, TradeFixture.stockIn(server, token, supplier, sku, 10, "20"), 2);
+
+        View p = pickCash(start(ReceivableListActivity.class, new Intent().putExtra("type", "out")));
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(p.findViewById(R.id.tvTwo));
+        shadowOf(network).setActiveNetworkInfo(online);
+        click(p.findViewById(R.id.tvTwo));
+        waitFor(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", Db.s(row(server, "purchaseReturns", purchaseBack), "ProceedsState"));
     }
 }
