@@ -157,9 +157,9 @@ public class OrderDetailsPayActivity extends BaseActivity<ActivityLogisticsOrder
     int retryCount = 0;
 
     /**
-     * Each round sleeps 3 s on a new thread, then queries the order. An unpaid answer starts
-     * another round with false, so the dialog is created only once. After three unpaid rounds the
-     * next call goes to jumpActivity(false).
+     * Each round sleeps 3 s on a new thread, then queries the order. An unpaid or failed answer
+     * starts another round with false, so the dialog is created only once. After three such rounds
+     * the next call goes to jumpActivity(false).
      */
     final void startLuckOrderPay(boolean isFristFlag) {
 
@@ -200,6 +200,12 @@ public class OrderDetailsPayActivity extends BaseActivity<ActivityLogisticsOrder
                         } else {
                             jumpActivity(true);
                         }
+                    }
+
+                    @Override
+                    public void error(String error) {
+                        // A failed query counts as an unpaid round, so polling still ends.
+                        startLuckOrderPay(false);
                     }
                 }, null, false);
 

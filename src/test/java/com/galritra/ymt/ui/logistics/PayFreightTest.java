@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
+import stubserver.StubServer;
 
 /** Pay the freight of a quoted prepaid waybill; the billing stand-in leaves it unpaid. */
 public class PayFreightTest extends LogisticsTestBase {
@@ -63,5 +64,24 @@ public class PayFreightTest extends LogisticsTestBase {
         click(result.findViewById(R.id.tvOne));
         returnTo(pay, result);
         assertTrue(pay.isFinishing());
+    }
+    @Test
+    public void failedPaymentChecksStillEndAtTheResult() throws Exception {
+        signIn();
+        ActivityController<OrderDetailsPayActivity> controller = Robolectric.buildActivity(OrderDetailsPayActivity.class,
+                new Intent().putExtra("Code", "YD202405100001").putExtra("TotalAmount", "35")).setup();
+        OrderDetailsPayActivity pay = controller.get();
+        click(pay.findViewById(R.id.tvZfb));
+        click(pay.findViewById(R.id.tvNext));
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        shadowOf(pay).getNextStartedActivity();
+
+        server.route("v3/FreightOrder/GetDetailById", req -> {
+            throw new StubServer.Fail(500, "服务器错误", true);
+        });
+        controller.pause().resume();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        OrderDetailsPayInfoActivity result = next(pay, OrderDetailsPayInfoActivity.class);
+        assertEquals("运单支付失败", ((TextView) result.findViewById(R.id.tvPay)).getText().toString());
     }
 }
