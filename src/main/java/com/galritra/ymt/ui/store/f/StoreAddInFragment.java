@@ -389,8 +389,8 @@ public class StoreAddInFragment extends BaseFragment<FragmentStoreAddInBinding> 
 
     /**
      * Resets all three tabs to the plain style, then highlights the one that was tapped. Tab tvOne
-     * sets type "2" and tvThree sets "26". addListener selects tvOne, so a type is set before any
-     * submit.
+     * sets type "2", tvTwo "3" and tvThree "26". addListener selects tvOne, so a type is set
+     * before any submit.
      */
     private void initUI(TextView v) {
         mBind.tvOne.setTextColor(getResources().getColor(R.color.liu6));
@@ -416,10 +416,12 @@ public class StoreAddInFragment extends BaseFragment<FragmentStoreAddInBinding> 
             mBind.tvSelect.setVisibility(View.VISIBLE);
             mBind.rlIsCopeWith.setVisibility(View.VISIBLE);
             WarehousingType = "2";
-        } else if (v.getId() == R.id.tvTwo) {
+        } else if (v.getId() == R.id.tvTwo) {//退货入库
             mBind.rlInNumber.setVisibility(View.VISIBLE);
             mBind.rlUser.setVisibility(View.VISIBLE);
             mBind.rlCommodity.setVisibility(View.GONE);
+            mBind.rlIsCopeWith.setVisibility(View.GONE);
+            WarehousingType = "3";
         } else if (v.getId() == R.id.tvThree) {
             mBind.rlInNumber.setVisibility(View.GONE);
             mBind.rlUser.setVisibility(View.GONE);

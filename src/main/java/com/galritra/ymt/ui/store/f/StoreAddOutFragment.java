@@ -437,9 +437,9 @@ public class StoreAddOutFragment extends BaseFragment<FragmentStoreAddOutBinding
             mBind.rlInNumber.setVisibility(View.VISIBLE);
             mBind.rlUser.setVisibility(View.VISIBLE);
             mBind.rlCommodity.setVisibility(View.GONE);
-
+            mBind.rlIsCopeWith.setVisibility(View.GONE);
+            WarehouseOutType = "28";
         } else if (view.getId() == R.id.tvThree) {
-            // tvTwo sets no type, so it keeps the last type chosen.
             WarehouseOutType = "25";
             mBind.rlInNumber.setVisibility(View.GONE);
             mBind.rlUser.setVisibility(View.GONE);
