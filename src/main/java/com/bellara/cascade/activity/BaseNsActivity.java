@@ -30,8 +30,8 @@ public class BaseNsActivity extends Activity {
     protected String mCurrentProviceId = "";
     protected String mCurrentProviceName;
     /**
-     * All these maps are keyed by display name. A later entry with the same name replaces the
-     * earlier one; city and district tables use the city name alone as the key.
+     * All these maps are keyed by display name. City ids and district arrays are keyed by
+     * "province-city", so same-named cities in different provinces keep their own.
      */
     protected Map<String, String> mProvinceDatasIds = new HashMap();
     protected String[] mProvinceDatas;
@@ -105,7 +105,7 @@ public class BaseNsActivity extends Activity {
                     List<DistrictModel> districtList2 = cityList2.get(j2).getDistrictList();
                     String[] distrinctArray = new String[districtList2.size()];
                     DistrictModel[] ds = new DistrictModel[districtList2.size()];
-                    this.mCitisDatasIds.put(cityList2.get(j2).getName(), cityList2.get(j2).id);
+                    this.mCitisDatasIds.put(provinceList.get(i2).getName() + "-" + cityList2.get(j2).getName(), cityList2.get(j2).id);
                     int k2 = 0;
                     while (k2 < districtList2.size()) {
                         DistrictModel districtModel = new DistrictModel(districtList2.get(k2).getName(), districtList2.get(k2).getId());
@@ -115,9 +115,7 @@ public class BaseNsActivity extends Activity {
                         distrinctArray[k2] = districtModel.getName();
                         k2++;
                     }
-                    // The key is the city name only, so two cities with the same name share one
-                    // district array.
-                    this.mDistrictDatasMap.put(cityNames[j2], distrinctArray);
+                    this.mDistrictDatasMap.put(provinceList.get(i2).getName() + "-" + cityNames[j2], distrinctArray);
                     j2++;
                 }
                 this.mCitisDatasMap.put(provinceList.get(i2).getName(), cityNames);

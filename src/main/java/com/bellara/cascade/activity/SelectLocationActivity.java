@@ -71,7 +71,7 @@ public class SelectLocationActivity extends BaseNsActivity implements View.OnCli
         } else if (wheel == this.mViewDistrict) {
             Log.e("111", "3级" + oldValue + ":" + newValue);
             // newValue is the district wheel index into the current city's district array.
-            this.mCurrentDistrictName = this.mDistrictDatasMap.get(this.mCurrentCityName)[newValue];
+            this.mCurrentDistrictName = this.mDistrictDatasMap.get(this.mCurrentProviceName + "-" + this.mCurrentCityName)[newValue];
             this.mCurrentDistrictNameId = this.mDistrictIds.get(this.mCurrentProviceName + "-" + this.mCurrentCityName + "-" + this.mCurrentDistrictName);
         }
     }
@@ -81,8 +81,8 @@ public class SelectLocationActivity extends BaseNsActivity implements View.OnCli
         // mCurrentProviceName must already be set, which is why updateCities runs before this.
         String[] cities = this.mCitisDatasMap.get(this.mCurrentProviceName);
         this.mCurrentCityName = (cities == null || cities.length == 0) ? "" : cities[pCurrent];
-        this.mCurrentCityId = this.mCitisDatasIds.get(this.mCurrentCityName);
-        String[] areas = this.mDistrictDatasMap.get(this.mCurrentCityName);
+        this.mCurrentCityId = this.mCitisDatasIds.get(this.mCurrentProviceName + "-" + this.mCurrentCityName);
+        String[] areas = this.mDistrictDatasMap.get(this.mCurrentProviceName + "-" + this.mCurrentCityName);
         // A city without districts shows one empty entry, so areas[0] below always exists.
         if (areas == null) {
             areas = new String[]{""};

@@ -105,7 +105,7 @@ public class SelectNsLocationActivity extends BaseNsActivity implements View.OnC
             Log.e("111", "2级");
         } else if (wheel == this.mViewDistrict) {
             Log.e("111", "3级" + oldValue + ":" + newValue);
-            this.mCurrentDistrictName = this.mDistrictDatasMap.get(this.mCurrentCityName)[newValue];
+            this.mCurrentDistrictName = this.mDistrictDatasMap.get(this.mCurrentProviceName + "-" + this.mCurrentCityName)[newValue];
             // Districts are looked up by the full "province-city-district" key that BaseNsActivity
             // builds. Same-named districts under different cities therefore keep their own ids.
             this.mCurrentDistrictNameId = this.mDistrictIds.get(this.mCurrentProviceName + "-" + this.mCurrentCityName + "-" + this.mCurrentDistrictName);
@@ -131,8 +131,8 @@ public class SelectNsLocationActivity extends BaseNsActivity implements View.OnC
         int pCurrent = this.mViewCity.getCurrentItem();
         String[] cities = this.mCitisDatasMap.get(this.mCurrentProviceName);
         this.mCurrentCityName = (cities == null || cities.length == 0) ? "" : cities[pCurrent];
-        this.mCurrentCityId = this.mCitisDatasIds.get(this.mCurrentCityName);
-        String[] areas = this.mDistrictDatasMap.get(this.mCurrentCityName);
+        this.mCurrentCityId = this.mCitisDatasIds.get(this.mCurrentProviceName + "-" + this.mCurrentCityName);
+        String[] areas = this.mDistrictDatasMap.get(this.mCurrentProviceName + "-" + this.mCurrentCityName);
         if (areas == null) {
             areas = new String[]{""};
         }

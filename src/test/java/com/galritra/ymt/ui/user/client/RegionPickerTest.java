@@ -75,4 +75,18 @@ public class RegionPickerTest extends PartnerTestBase {
         assertEquals("地址刷新成功请重新操作", ShadowToast.getTextOfLatestToast());
         assertTrue(MMKV.defaultMMKV().getString("addressStr", "").contains("鄞州区"));
     }
+    @Test
+    public void sameNamedCitiesOfTwoProvincesKeepTheirOwnDistricts() throws Exception {
+        signIn();
+        ClientAddActivity add = start(ClientAddActivity.class, new Intent().putExtra("title", "新增客户"));
+        MMKV.defaultMMKV().putString("addressStr", "[{\"Name\":\"北京市\",\"Code\":\"110000\",\"Children\":[{\"Name\":\"市辖区\","
+                + "\"Code\":\"110100\",\"Children\":[{\"Name\":\"东城区\",\"Code\":\"110101\"},{\"Name\":\"西城区\",\"Code\":\"110102\"}]}]},"
+                + "{\"Name\":\"上海市\",\"Code\":\"310000\",\"Children\":[{\"Name\":\"市辖区\",\"Code\":\"310100\","
+                + "\"Children\":[{\"Name\":\"黄浦区\",\"Code\":\"310101\"}]}]}]");
+        click(add.findViewById(R.id.tvProvince));
+        SelectNsLocationActivity picker = next(add, SelectNsLocationActivity.class);
+        ((WheelView) picker.findViewById(com.bellara.cascade.R.id.tv_district)).setCurrentItem(1);
+        click(picker.findViewById(com.bellara.cascade.R.id.btn_confirm));
+        assertEquals("北京市,市辖区,西城区,110000,110100,110102,", shadowOf(picker).getResultIntent().getStringExtra("location"));
+    }
 }
