@@ -65,6 +65,7 @@ public class PayFreightTest extends LogisticsTestBase {
         returnTo(pay, result);
         assertTrue(pay.isFinishing());
     }
+
     @Test
     public void failedPaymentChecksStillEndAtTheResult() throws Exception {
         signIn();

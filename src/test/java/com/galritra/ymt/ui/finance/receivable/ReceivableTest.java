@@ -95,6 +95,7 @@ public class ReceivableTest extends AppTestBase {
         assertEquals("结算方式:现金\n退款金额:￥40.00", purchaseDetails.mBind.tvReturnMsg.getText().toString().trim());
         assertTrue(purchaseDetails.mBind.tvMsg.getText().toString().contains("商:供应商A"));
     }
+
     @Test
     public void aPurchaseRefundConfirmedAgainAfterAFailedPostPaysWhatIsOwed() throws Exception {
         String token = signIn();

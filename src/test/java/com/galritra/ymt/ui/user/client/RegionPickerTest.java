@@ -75,6 +75,7 @@ public class RegionPickerTest extends PartnerTestBase {
         assertEquals("地址刷新成功请重新操作", ShadowToast.getTextOfLatestToast());
         assertTrue(MMKV.defaultMMKV().getString("addressStr", "").contains("鄞州区"));
     }
+
     @Test
     public void sameNamedCitiesOfTwoProvincesKeepTheirOwnDistricts() throws Exception {
         signIn();
